@@ -1,0 +1,18 @@
+package com.torravio.model.request;
+
+public class ContractListRequest {
+    private String status;
+    private String startTime;
+    private String endTime;
+    private String keyword;
+    private int currPage;
+    private int pageSize = 10;
+
+    public ContractListRequest(String status, String startTime, String endTime, String keyword, int currPage) {
+        this.status = status;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.keyword = keyword;
+        this.currPage = currPage;
+    }
+}

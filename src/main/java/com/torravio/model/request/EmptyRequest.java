@@ -1,0 +1,4 @@
+package com.torravio.model.request;
+
+public class EmptyRequest {
+}
