@@ -1,6 +1,7 @@
 package com.torravio.base;
 
 import com.google.gson.Gson;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.ForgetPwdRequest;
 import com.torravio.model.request.GetSmsRequest;
 import com.torravio.model.request.RegisterRequest;
@@ -31,7 +32,7 @@ public class ApiRetrofit extends NoHeadClient {
     private ApiRetrofit() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://server.example:8100/")
+                .baseUrl(AppConstant.SERVER_URL)
                 .client(getClient())
                 //使用Gson格式化输出
                 .addConverterFactory(GsonConverterFactory.create( ))

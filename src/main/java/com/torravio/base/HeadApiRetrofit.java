@@ -3,6 +3,7 @@ package com.torravio.base;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.DailyPlanBean;
 import com.torravio.model.bean.GoodsApplyBean;
 import com.torravio.model.bean.LookLinkWorkBean;
@@ -112,7 +113,7 @@ public class HeadApiRetrofit extends WithHeadClient {
     private HeadApiRetrofit() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://server.example:8100/")
+                .baseUrl(AppConstant.SERVER_URL)
                 .client(getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -12,6 +12,7 @@ import com.zxl.baselib.ui.base.ExceptionHandle;
 import com.zxl.baselib.util.ui.UIUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,7 +52,7 @@ public class WithHeadClient {
     }
 
     private void doLogout() {
-        Observable.create(emitter -> {
+        Observable.create((ObservableEmitter<Boolean> emitter) -> {
             UserCache.clear();
             emitter.onNext(true);
             emitter.onComplete();

@@ -12,6 +12,8 @@ import java.io.File;
 public class AppConstant extends BaseAppConst {
 
     public static final boolean IS_TESTING = true;
+    /** The backend's address; the system property "torravio.server" points it elsewhere (e.g. the stub server). */
+    public static final String SERVER_URL = System.getProperty("torravio.server", "https://server.example:8100/");
     public static final String TEST_EVENTBUS = "eventbus";
     /**
      * Sender and listener must use the same constant, since events are matched by exact string
