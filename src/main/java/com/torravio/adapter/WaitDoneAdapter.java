@@ -29,7 +29,7 @@ public class WaitDoneAdapter extends BaseQuickAdapter<WaitDoneResponse.DataBean,
     protected void convert(BaseViewHolder helper, WaitDoneResponse.DataBean item) {
         helper.setText(R.id.tvNum, String.valueOf(item.getCount()));
         helper.setText(R.id.tvTitle, item.getMatterName());
-        helper.setBackgroundRes(R.id.viewBg, colorsArray[helper.getAdapterPosition()]);
+        helper.setBackgroundRes(R.id.viewBg, colorsArray[helper.getAdapterPosition() % colorsArray.length]);
         // The last row hides its bottom border line.
         if (helper.getAdapterPosition() == mData.size() - 1) {//最后一个
             helper.setVisible(R.id.borderLine, false);
