@@ -14,10 +14,12 @@ import com.torravio.base.HeadApiRetrofit;
 import com.torravio.model.cache.UserCache;
 import com.torravio.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
 
     protected static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -39,6 +42,19 @@ public abstract class AppTest {
         }
         server.reset();
         HeadApiRetrofit.resetHead();
+    }
+
+    /** Ends the screens a test started, as the system would, so none of them hears a later test's events. */
+    @After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already ended by the app itself
+            }
+        }
+        started.clear();
     }
 
     /** Stores employee id's session as LoginActivity does after the server accepted it. */
@@ -66,11 +82,13 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return start(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** Starts the activity that `from` asked for last, as the system would; fails if it asked for another. */
