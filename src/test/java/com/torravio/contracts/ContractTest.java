@@ -200,6 +200,59 @@ public class ContractTest extends AppTest {
         assertEquals("第一条 按双方议定价格供货。", text(next(again, ContractClauseActivity.class), R.id.tvClauseContent));
     }
 
+    /** Row actions follow the creator and the status; the server refuses to submit a contract no longer waiting. */
+    @Test
+    public void rowActionsAndRefusedSubmit() {
+        ContractListActivity list = openList();
+        idleUntil(() -> rows(tab(list, 0)).size() == 8);
+        List<String> rows = rows(tab(list, 0));
+        assertTrue(rows.get(0), rows.get(0).contains("HT2024031801") && rows.get(0).endsWith("修改 提交"));
+        assertTrue(rows.get(2), rows.get(2).contains("HT2024031001") && rows.get(2).endsWith("修改"));
+        assertTrue(rows.get(3), rows.get(3).contains("HT2024030501") && !rows.get(3).contains("修改"));
+
+        children(tab(list, 0).getView().findViewById(R.id.recyclerView)).get(0).findViewById(R.id.tvSubmit).performClick();
+        ContractEnsureActivity ensure = next(list, ContractEnsureActivity.class);
+        idleUntil(() -> ensure.findViewById(R.id.scrollContent).isShown());
+        server.find("contracts", "id", 5).addProperty("status", "1");
+        click(ensure, R.id.btnApprove);
+        idleUntil(() -> "待审批的合同不能提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ensure.isFinishing());
+    }
+
+    /** The create screen's own checks, and the clause editor without a default clause, then retried and emptied. */
+    @Test
+    public void createChecksAndClauseErrors() {
+        ContractListActivity list = openList();
+        click(list, R.id.btnCreate);
+        ContractCreateActivity create = next(list, ContractCreateActivity.class);
+        click(create, R.id.btnCreate);
+        assertEquals("请选择供货方", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.tvChooseProduct);
+        assertEquals("请先选择供货单位", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.rlSupplier);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        idleUntil(() -> children(sheet.findViewById(R.id.rvWareHouse)).size() == 3);
+        children(sheet.findViewById(R.id.rvWareHouse)).get(1).performClick();
+        click(create, R.id.btnCreate);
+        assertEquals("请进行品种选择", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(!server.requests.contains("POST purchase/contract/generate"));
+
+        com.google.gson.JsonElement clauses = server.db.remove("contractClauses");
+        click(create, R.id.rlClause);
+        ClauseEditActivity clause = next(create, ClauseEditActivity.class);
+        idleUntil(() -> clause.findViewById(R.id.llErrorNetwork).isShown());
+        assertTrue(!clause.findViewById(R.id.tv_publish_now).isShown() && !clause.findViewById(R.id.scrollContent).isShown());
+        server.db.add("contractClauses", clauses);
+        click(clause, R.id.btnNextRefresh);
+        idleUntil(() -> clause.findViewById(R.id.tv_publish_now).isShown());
+        assertTrue(text(clause, R.id.tvClauseContent).startsWith("第一条"));
+        type(clause, R.id.tvClauseContent, "");
+        click(clause, R.id.tv_publish_now);
+        assertEquals("请输入条款信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!clause.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Drops the event-bus listeners of earlier tests' screens, which Robolectric never destroys. */
