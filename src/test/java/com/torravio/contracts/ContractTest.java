@@ -26,9 +26,7 @@ import com.torravio.ui.activity.purchase.contract.ContractEditActivity;
 import com.torravio.ui.activity.purchase.contract.ContractEnsureActivity;
 import com.torravio.ui.activity.purchase.contract.ContractFilterActivity;
 import com.torravio.ui.activity.purchase.contract.ContractListActivity;
-import com.zxl.baselib.rx.RxManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -254,14 +252,6 @@ public class ContractTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Drops the event-bus listeners of earlier tests' screens, which Robolectric never destroys. */
-    @Before
-    public void dropOldListeners() throws Exception {
-        java.lang.reflect.Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((java.util.Map<?, ?>) bus.get(null)).clear();
-    }
 
     /** Signs in the demo user and opens the contract list from the purchase home, as its menu icon does. */
     private static ContractListActivity openList() {
