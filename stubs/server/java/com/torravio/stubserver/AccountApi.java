@@ -24,7 +24,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * "messages" {id, employeeId (receiver), msgType (1 approval, 2 plan), name (sender, "" for the system),
  * msgContent, msgReadStatus (0 unread), createTime}, "versions" {id, terminalType, versionCode, versionName,
  * content, downloadUrl, createTime}, and "smsCodes" {mobile, code, createTime}: no SMS can go out, so each
- * code is kept here (and logged) until it is used. The to-do counts read the plan area's "schedules" and the
+ * code is kept here (and logged) until it is used. The to-do counts read the plan area's "schedules" and "workItemEmployees" and the
  * goods area's "records" as well.
  */
 class AccountApi {
@@ -184,15 +184,23 @@ class AccountApi {
                 if (status == 0 && r.get("approverId").getAsLong() == me) toApprove++;
                 if (status == 2 && r.get("applicantId").getAsLong() == me) rejected++;
             }
-            int unread = 0;
-            for (JsonObject m : rows(s, "messages")) {
-                if (m.get("employeeId").getAsLong() == me && m.get("msgReadStatus").getAsInt() == 0) unread++;
+            // the plan area's work items related to me that no plan of mine covers today
+            int unplanned = 0;
+            for (JsonObject rel : rows(s, "workItemEmployees")) {
+                if (rel.get("employeeId").getAsLong() != me) continue;
+                boolean planned = false;
+                for (JsonObject sc : rows(s, "schedules")) {
+                    if (sc.get("employeeId").getAsLong() == me && sc.get("workItemId").getAsLong() == rel.get("workItemId").getAsLong()
+                            && PlanApi.isToday(sc)) planned = true;
+                }
+                if (!planned) unplanned++;
             }
+            // menu ids: the home tab opens the screen of each row it knows (10075 work items, 10076 today's plans)
             JsonArray data = new JsonArray();
             data.add(matter(plans, "今日待完成计划", 10076));
+            data.add(matter(unplanned, "今日未安排的工作项", 10075));
             data.add(matter(toApprove, "待审批的申请", 10008));
             data.add(matter(rejected, "被驳回的申请", 10060));
-            data.add(matter(unread, "未读消息", 0));
             return data;
         });
 

@@ -298,7 +298,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
             mPresenter.setMsgReadedState(mSelectList);
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> doRefresh());
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.loadMoreMsgList(currentType, currentPage));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.loadMoreMsgList(currentType, ++currentPage));
         btnNextRefresh.setOnClickListener(v -> doRefresh());
     }
 
