@@ -1,6 +1,7 @@
 package com.torravio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,18 @@ public class MessageTest extends AppTest {
             View row = list(msg).findViewHolderForAdapterPosition(i).itemView;
             assertTrue(row.findViewById(R.id.rlLookStyle).isShown() && row.findViewById(R.id.rlLookStyle).isSelected());
         }
+    }
+
+    /** No message: the empty view instead of the list, and edit mode does not open. */
+    @Test
+    public void emptyInboxShowsEmptyView() {
+        signIn(4);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ivMessage);
+        MessageActivity msg = next(main, MessageActivity.class);
+        idleUntil(() -> msg.findViewById(R.id.llEmptyMsg).isShown());
+        assertFalse(list(msg).isShown());
+        click(msg, R.id.tv_publish_now);
+        assertEquals("编辑", ((TextView) msg.findViewById(R.id.tv_publish_now)).getText().toString());
     }
 }
