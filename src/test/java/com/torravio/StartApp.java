@@ -44,6 +44,38 @@ public class StartApp extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         Activity reached = follow(activity);
         show(reached, "reached");
+        String login = System.getProperty("login");
+        if (login != null && !login.isEmpty() && reached instanceof com.torravio.ui.activity.base.LoginActivity) {
+            String[] accountPassword = login.split(":", 2);
+            type(reached, R.id.etAccount, accountPassword[0]);
+            type(reached, R.id.etPassword, accountPassword.length > 1 ? accountPassword[1] : "");
+            drag(reached);
+            click(reached, R.id.btnLogin);
+            try {
+                idleUntil(reached::isFinishing);
+            } catch (AssertionError e) {
+                System.out.println("login refused: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                show(reached, "login");
+                return;
+            }
+            Activity main = follow(reached);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            settle();
+            show(main, "main");
+        }
+    }
+
+    /** Drags the login screen's slider thumb to the end of the track, as a finger would. */
+    private static void drag(Activity a) {
+        android.widget.SeekBar bar = a.findViewById(R.id.sb_progress);
+        android.graphics.Rect thumb = bar.getThumb().getBounds();
+        float x = thumb.exactCenterX() + bar.getPaddingLeft() - bar.getThumbOffset();
+        float y = thumb.exactCenterY() + bar.getPaddingTop();
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The activity that `from` started last, started as the system would, or `from` itself. */

@@ -123,6 +123,21 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void wrongSmsCodeIsRefusedWithServersMessage() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tvForget);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        String code = smsCode(forget, R.id.etPhone, "13800000001");
+        type(forget, R.id.etCode, code.equals("000000") ? "111111" : "000000");
+        type(forget, R.id.etNewPassword, "abc12345");
+        type(forget, R.id.etPasswordSure, "abc12345");
+        click(forget, R.id.btnLogin);
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forget.isFinishing());
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", server.find("employees", "id", 1).get("password").getAsString());
+    }
+
+    @Test
     public void meTabShowsProfileAndSignsOut() {
         signIn(1);
         MainActivity main = start(MainActivity.class);
