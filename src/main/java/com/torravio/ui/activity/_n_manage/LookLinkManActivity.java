@@ -216,7 +216,7 @@ public class LookLinkManActivity extends BaseActivity<LookLinkManAtView, LookLin
 
   /**
    * Builds one PlanWorkBean per selected row, in list order. With predictTime 3 the bean is (id,
-   * 3, 3); with a null predictTime it is (id, 1, 2). When nothing is selected, a toast is shown
+   * 3, 2); with a null predictTime it is (id, 1, 2). When nothing is selected, a toast is shown
    * and no request is sent.
    */
   private void checkWhichSelected() {
@@ -228,11 +228,11 @@ public class LookLinkManActivity extends BaseActivity<LookLinkManAtView, LookLin
       if (workBean.isSelected()) {
         list.add(new PlanWorkBean(workBean.getId(),
             (workBean.getPredictTime()) == null ? 1 : workBean.getPredictTime(),
-            (workBean.getPredictTime()) == null ? 2 : workBean.getPredictTime()));
+            2));
       }
     }
     if (list.size() == 0) {
-      UIUtils.showToast("请选择工作项");
+      UIUtils.showToast("请选择员工");
     } else {
       makePlanWorkRequest.setWorkItemList(list);
       mPresenter.actionMakePlan(makePlanWorkRequest);

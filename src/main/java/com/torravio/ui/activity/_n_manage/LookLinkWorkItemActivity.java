@@ -256,7 +256,7 @@ public class LookLinkWorkItemActivity extends BaseActivity<LookLinkWorkAtView, L
       }
     }
     if (employeeBeans.size() == 0) {
-      UIUtils.showToast("请选择员工");
+      UIUtils.showToast("请选择工作项");
     } else {
       makePlanManRequest.setEmployeeList(employeeBeans);
       makePlanManRequest.setEmployeeId(id);
