@@ -1,6 +1,7 @@
 package com.torravio.plans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -25,14 +26,15 @@ import java.util.List;
 /** J28: history by one day or a range picked in the calendar; a row opens its detail. */
 public class HistoryPlanTest extends AppTest {
 
-    /** Taps the day in the calendar, swiping to the month before first when it is not on show. */
+    /** Taps the day in the calendar, swiping to its month first when another is on show. */
     private static void tapDay(HistoryPlanActivity a, LocalDate day) {
         CalendarView cv = a.findViewById(R.id.calendarView);
-        String shown = ((TextView) a.findViewById(R.id.tvCurrMonth)).getText().toString();
-        if (!shown.equals(day.getYear() + "." + day.getMonthValue())) {
+        String[] shown = ((TextView) a.findViewById(R.id.tvCurrMonth)).getText().toString().split("\\.");
+        int step = Integer.compare(day.getYear() * 12 + day.getMonthValue(), Integer.parseInt(shown[0]) * 12 + Integer.parseInt(shown[1]));
+        if (step != 0) {
             long t = SystemClock.uptimeMillis();
-            cv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-            cv.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 900, 50, 0));
+            cv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500 + 400 * step, 50, 0));
+            cv.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 500 - 400 * step, 50, 0));
         }
         assertEquals(day.getYear() + "." + day.getMonthValue(), ((TextView) a.findViewById(R.id.tvCurrMonth)).getText().toString());
         cell(cv, String.valueOf(day.getDayOfMonth())).performClick();
@@ -80,9 +82,14 @@ public class HistoryPlanTest extends AppTest {
         assertTrue(rows(history).toString(), rows(history).get(0).contains("月度采购计划编制") && rows(history).get(1).contains("入库验收"));
         assertTrue(history.findViewById(R.id.rlMax).isShown());
 
-        TodayPlanTest.row(history, R.id.rvPlanItem, 0).performClick();
+        // tapping a picked day again clears the pick: every past plan again
+        tapDay(history, today.minusDays(3));
+        idleUntil(() -> rows(history).size() == 6);
+        assertFalse(history.findViewById(R.id.rlMin).isShown());
+
+        TodayPlanTest.row(history, R.id.rvPlanItem, 2).performClick();
         PlanDetailActivity detail = next(history, PlanDetailActivity.class);
         idleUntil(() -> screen(detail).contains("部分部门需求未提交，计划顺延。"));
-        assertTrue(screen(detail), screen(detail).contains("不能完成原因："));
+        assertTrue(screen(detail), screen(detail).contains("不能完成原因：") && screen(detail).contains("历史计划详情"));
     }
 }

@@ -27,11 +27,10 @@ public class TodayPlanTest extends AppTest {
 
     /** The row at position i of the list, laid out as on a phone screen. */
     static View row(Activity a, int listId, int i) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 4000);
         RecyclerView rv = a.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -104,15 +103,16 @@ public class TodayPlanTest extends AppTest {
         row(daily, R.id.rvDailyPlan, 2).performClick();
         PlanDetailActivity detail = next(daily, PlanDetailActivity.class);
         idleUntil(() -> detail.findViewById(R.id.btnMakePlan).isShown());
+        assertTrue(screen(detail), screen(detail).contains("今日计划详情") && screen(detail).contains("完成心得："));
         click(detail, R.id.btnMakePlan);
         AddFinishActivity add = next(detail, AddFinishActivity.class);
         type(add, R.id.etKeyInput, "验收32件");
         click(add, R.id.btnEnsure);
         idleUntil(add::isFinishing);
         assertEquals("验收32件", server.find("schedules", "id", 3).get("conclusion").getAsString());
-        org.robolectric.shadows.ShadowActivity sa = Shadows.shadowOf(add);
+        // the detail gets the result the app set, as the system would hand it back
         Shadows.shadowOf(detail).receiveResult(Shadows.shadowOf(detail).getNextStartedActivityForResult().intent,
-                sa.getResultCode(), sa.getResultIntent());
+                Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
         assertTrue(screen(detail), screen(detail).contains("验收32件") && !detail.findViewById(R.id.btnMakePlan).isShown());
     }
 

@@ -63,4 +63,16 @@ public class WorkItemTest extends AppTest {
         idleUntil(() -> screen(detail).contains("登录供应商管理系统，调出待审核的供应商名单"));
         assertTrue(screen(detail), screen(detail).contains("供应商资质审核规范.pdf"));
     }
+
+    @Test
+    public void itemAlreadyPlannedTodayIsRefusedWhole() {
+        signIn(1);
+        WorkItemActivity items = start(WorkItemActivity.class);
+        idleUntil(() -> ((RecyclerView) items.findViewById(R.id.rvPlanItem)).getAdapter().getItemCount() == 10);
+        TodayPlanTest.row(items, R.id.rvPlanItem, 0).findViewById(R.id.checkbox).performClick();
+        TodayPlanTest.row(items, R.id.rvPlanItem, 4).findViewById(R.id.checkbox).performClick();
+        click(items, R.id.btnMakePlan);
+        idleUntil(() -> "张三今日已有「供应商资质审核」的计划".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, server.table("schedules").size());
+    }
 }
