@@ -76,6 +76,7 @@ public class TodayPlanTest extends AppTest {
         type(finish, R.id.etKeyInput, "审核完成");
         click(finish, R.id.btnEnsure);
         idleUntil(finish::isFinishing);
+        assertTrue(loading.isFinishing() && book.isFinishing() && !daily.isFinishing());
         assertEquals("审核完成", server.find("schedules", "id", 1).get("conclusion").getAsString());
 
         // plan 2 (running) cannot be finished: a reason is needed
