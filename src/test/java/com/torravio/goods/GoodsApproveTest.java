@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torravio.AppTest;
 import com.torravio.R;
+import com.torravio.ui.activity.purchase.apply.GoodsApplyActivity;
 import com.torravio.ui.activity.purchase.approve.EmailDetailActivity;
 import com.torravio.ui.activity.purchase.approve.GoodsApproveActivity;
 import com.torravio.ui.activity.purchase.approve.GoodsInnerSupplierActivity;
@@ -70,9 +71,12 @@ public class GoodsApproveTest extends AppTest {
         idleUntil(d::isFinishing);
         assertEquals(2, record(2).get("status").getAsInt());
         assertEquals("库存尚足", record(2).getAsJsonArray("auditLogs").get(0).getAsJsonObject().get("remark").getAsString());
-        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem()); // moved to the decided tab
+        pager.setCurrentItem(0);
+        idleUntil(() -> pending.getAdapter().getItemCount() == 1);
 
-        tap(row(pending, 1)); // record 1 by 李四
+        tap(row(pending, 0)); // record 1 by 李四
         WaitApprovePassDetailActivity p = next(a, WaitApprovePassDetailActivity.class);
         idleUntil(() -> p.findViewById(R.id.scrollView).isShown());
         assertTrue(text(p, R.id.tvTotalNumMoney), text(p, R.id.tvTotalNumMoney).endsWith("6193.00"));
@@ -104,6 +108,55 @@ public class GoodsApproveTest extends AppTest {
         int made = 0;
         for (int i = 0; i < orders.size(); i++) made += orders.get(i).getAsJsonObject().get("recordId").getAsLong() == 1 ? 1 : 0;
         assertEquals(2, made); // one order per supplier
+        RecyclerView decided = list(a, 1);
+        idleUntil(() -> decided.getAdapter().getItemCount() == 7); // both decisions are listed there
+    }
+
+    /** A record decided meanwhile (elsewhere) is refused with the server's word, and the screen stays. */
+    @Test
+    public void recordDecidedMeanwhileIsRefused() {
+        signIn(1);
+        GoodsApproveActivity a = start(GoodsApproveActivity.class);
+        RecyclerView pending = list(a, 0);
+        idleUntil(() -> pending.getAdapter().getItemCount() == 2);
+        tap(row(pending, 0));
+        WaitApprovePassDetailActivity d = next(a, WaitApprovePassDetailActivity.class);
+        idleUntil(() -> d.findViewById(R.id.scrollView).isShown());
+        record(2).addProperty("status", 1);
+
+        click(d, R.id.tvPassEmail);
+        idleUntil(() -> "该申请已审批".equals(ShadowToast.getTextOfLatestToast()));
+        click(d, R.id.tvReject);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.etReason)).setText("重复");
+        ShadowToast.reset();
+        tap(reason.findViewById(R.id.tvEnsure));
+        idleUntil(() -> "该申请已审批".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(d.isFinishing());
+        assertTrue(reason.isShowing());
+    }
+
+    /** Company type 12: the apply list has no filter; an approval shows the e-mail row instead of the header link, and mails every line. */
+    @Test
+    public void companyType12MailsEveryLine() {
+        server.find("employees", "id", 1L).addProperty("companyType", 12);
+        server.find("companies", "id", 1L).addProperty("companyType", 12);
+        signIn(1);
+        GoodsApplyActivity apply = start(GoodsApplyActivity.class);
+        RecyclerView goods = apply.findViewById(R.id.recyclerView);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 5); // the goods not of first operation
+        assertFalse(apply.findViewById(R.id.tv_publish_now).isShown());
+
+        WaitApprovePassDetailActivity.show(apply, 1L);
+        WaitApprovePassDetailActivity d = next(apply, WaitApprovePassDetailActivity.class);
+        idleUntil(() -> d.findViewById(R.id.scrollView).isShown());
+        RecyclerView lines = d.findViewById(R.id.rvOrderDetail);
+        assertEquals("采购订单", ((TextView) row(lines, 0).findViewById(R.id.tvTitleDes)).getText().toString());
+        assertFalse(row(lines, 1).findViewById(R.id.llLookEmailDetail).isShown()); // the e-mail row instead
+        click(d, R.id.rlEmailDetail);
+        EmailDetailActivity mail = next(d, EmailDetailActivity.class);
+        RecyclerView mails = mail.findViewById(R.id.recyclerView);
+        idleUntil(() -> mails.getAdapter().getItemCount() == 2); // suppliers 1 and 2
     }
 
     /** J20: decided tab: a rejected record opens its approval detail, a passed one its suppliers → the order. */
