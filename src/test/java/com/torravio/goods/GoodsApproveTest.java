@@ -147,8 +147,12 @@ public class GoodsApproveTest extends AppTest {
         idleUntil(() -> goods.getAdapter().getItemCount() == 5); // the goods not of first operation
         assertFalse(apply.findViewById(R.id.tv_publish_now).isShown());
 
-        WaitApprovePassDetailActivity.show(apply, 1L);
-        WaitApprovePassDetailActivity d = next(apply, WaitApprovePassDetailActivity.class);
+        GoodsApproveActivity.show(apply);
+        GoodsApproveActivity a = next(apply, GoodsApproveActivity.class);
+        RecyclerView pending = list(a, 0);
+        idleUntil(() -> pending.getAdapter().getItemCount() == 2);
+        tap(row(pending, 1)); // record 1: lines from suppliers 1 and 2
+        WaitApprovePassDetailActivity d = next(a, WaitApprovePassDetailActivity.class);
         idleUntil(() -> d.findViewById(R.id.scrollView).isShown());
         RecyclerView lines = d.findViewById(R.id.rvOrderDetail);
         assertEquals("采购订单", ((TextView) row(lines, 0).findViewById(R.id.tvTitleDes)).getText().toString());
