@@ -114,6 +114,12 @@ public class MailBoxTest extends AppTest {
         v.layout(0, 0, 1080, height);
     }
 
+    /** The texts a view shows once its screen is laid out. */
+    static String shown(View v) {
+        layout((Activity) v.getContext(), 20000);
+        return String.join(" | ", texts(v));
+    }
+
     /** The visible TextView showing exactly that text, or null; lists are laid out tall first. */
     static View find(View root, String text) {
         if (root.getContext() instanceof Activity && root instanceof RecyclerView) layout((Activity) root.getContext(), 20000);
