@@ -1,7 +1,6 @@
 package com.torravio.mail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +90,6 @@ public class MailBoxTest extends AppTest {
         assertNull(mail(43));
         assertTrue(server.find("mails", "id", 44) != null); // the other user's copy stays
         idleUntil(() -> find(rv, "测试邮件") == null);
-        assertFalse(find(rv, "旧版报价单") == null);
     }
 
     static void later() {

@@ -43,6 +43,9 @@ public class MailSearchTest extends AppTest {
         MailDetailActivity detail = next(search, MailDetailActivity.class);
         idleUntil(() -> "仓库搬迁通知".equals(((TextView) detail.findViewById(R.id.tvTheme)).getText().toString()));
         assertEquals(1, server.find("mails", "id", 14).get("seenFlag").getAsInt());
+        click(detail, R.id.ivDelete); // outside the trash it moves there without asking; the results reload
+        idleUntil(() -> detail.isFinishing() && rv.getAdapter().getItemCount() == 2);
+        assertEquals(4, server.find("mails", "id", 14).get("mailbox").getAsInt());
 
         // in the draft box the search opens the draft in its editor
         click(home, R.id.llShowSelect);

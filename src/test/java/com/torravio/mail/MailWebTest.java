@@ -2,13 +2,13 @@ package com.torravio.mail;
 
 import static com.torravio.mail.MailBoxTest.find;
 import static com.torravio.mail.MailBoxTest.tap;
+import static com.torravio.mail.MailWriteTest.bridge;
 import static com.torravio.mail.MailWriteTest.rowChild;
 import static com.torravio.mail.MailWriteTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.torravio.AppTest;
@@ -22,8 +22,6 @@ import com.torravio.ui.activity.mail.MailHomeActivity;
 import com.torravio.ui.activity.mail.WebViewActivity;
 
 import org.junit.Test;
-
-import java.lang.reflect.Method;
 
 /** J26: an attachment's preview, and the web screen for a menu entry that has no screen of its own. */
 public class MailWebTest extends AppTest {
@@ -45,7 +43,7 @@ public class MailWebTest extends AppTest {
     }
 
     @Test
-    public void menuEntryWithoutScreenOpensWebModule() throws Exception {
+    public void menuEntryWithoutScreenOpensWebModule() {
         signIn(1);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rbWork);
@@ -57,11 +55,7 @@ public class MailWebTest extends AppTest {
                 + UserCache.getAuthorization() + "&username=demo&name=张三&"));
 
         // the page's "back" through its bridge closes the screen
-        Object bridge = shadowOf(webView(web.findViewById(R.id.webView))).getJavascriptInterface("bridge");
-        Method event = bridge.getClass().getDeclaredMethod("event", String.class);
-        event.setAccessible(true);
-        event.invoke(bridge, "{\"command\":\"back\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        bridge(web, "bridge", "{\"command\":\"back\"}");
         assertTrue(web.isFinishing());
     }
 }

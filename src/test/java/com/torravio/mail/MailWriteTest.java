@@ -6,12 +6,14 @@ import static com.torravio.mail.MailBoxTest.shown;
 import static com.torravio.mail.MailBoxTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +27,8 @@ import com.torravio.ui.activity.mail.MailHomeActivity;
 import com.torravio.ui.activity.mail.MailWriteActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -94,6 +98,29 @@ public class MailWriteTest extends AppTest {
         assertEquals("wangwu@torravio.example", draft.getAsJsonArray("toUsers").get(0).getAsJsonObject().get("address").getAsString());
     }
 
+    @Test
+    public void emptyWriterClosesAndUnknownAddressIsRefused() {
+        signIn(1);
+        MailHomeActivity home = start(MailHomeActivity.class);
+        click(home, R.id.rlWriteMail);
+        MailWriteActivity empty = next(home, MailWriteActivity.class);
+        click(empty, R.id.ivToolbarNavigation);
+        bridge(empty, "{\"command\":\"back\",\"msg\":\"<p><br></p>\",\"isEmpty\":true}");
+        assertTrue(empty.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog()); // nothing to keep: no question
+
+        MailBoxTest.later();
+        click(home, R.id.rlWriteMail);
+        MailWriteActivity write = next(home, MailWriteActivity.class);
+        type(write, R.id.etReceiver, "nobody@torravio.example");
+        write.findViewById(R.id.etReceiver).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        type(write, R.id.etTheme, "测试");
+        click(write, R.id.ivSend);
+        bridge(write, "{\"command\":\"write\",\"msg\":\"<p>x</p>\"}");
+        idleUntil(() -> "收件人地址不存在: nobody@torravio.example".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(write.isFinishing());
+    }
+
     /** The newest mail in that user's box. */
     static JsonObject last(long ownerId, int box) {
         JsonObject found = null;
@@ -113,10 +140,14 @@ public class MailWriteTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers as the screen's page would: calls event(json) on the bridge object the screen registered. */
     static void bridge(Activity a, String json) {
+        bridge(a, "latte", json);
+    }
+
+    /** Answers as the screen's page would: calls event(json) on the bridge object the screen registered. */
+    static void bridge(Activity a, String name, String json) {
         try {
-            Object bridge = shadowOf(webView(a.findViewById(R.id.webView))).getJavascriptInterface("latte");
+            Object bridge = shadowOf(webView(a.findViewById(R.id.webView))).getJavascriptInterface(name);
             Method event = bridge.getClass().getDeclaredMethod("event", String.class);
             event.setAccessible(true);
             event.invoke(bridge, json);
