@@ -66,8 +66,7 @@ public class MailBoxTest extends AppTest {
         idleUntil(() -> mail(2).get("mailbox").getAsInt() == 4);
 
         // switch to the trash through the title's drop-down
-        click(home, R.id.llShowSelect);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已删除");
+        box(home, "已删除");
         idleUntil(() -> find(rv, "本月采购计划汇总") != null && find(rv, "测试邮件") != null);
         assertEquals("已删除", text(home, R.id.tvTitleName));
 
@@ -92,6 +91,12 @@ public class MailBoxTest extends AppTest {
         idleUntil(() -> find(rv, "测试邮件") == null);
     }
 
+    /** Switches the list to another box through the title's drop-down. */
+    static void box(Activity home, String name) {
+        click(home, R.id.llShowSelect);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
+    }
+
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -100,7 +105,7 @@ public class MailBoxTest extends AppTest {
         return server.find("mails", "id", id);
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 

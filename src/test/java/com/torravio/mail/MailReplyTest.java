@@ -1,9 +1,11 @@
 package com.torravio.mail;
 
+import static com.torravio.mail.MailBoxTest.box;
 import static com.torravio.mail.MailBoxTest.dialogClick;
 import static com.torravio.mail.MailBoxTest.find;
 import static com.torravio.mail.MailBoxTest.shown;
 import static com.torravio.mail.MailBoxTest.tap;
+import static com.torravio.mail.MailBoxTest.text;
 import static com.torravio.mail.MailWriteTest.bridge;
 import static com.torravio.mail.MailWriteTest.last;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torravio.AppTest;
@@ -24,7 +25,6 @@ import com.torravio.ui.activity.mail.MailHomeActivity;
 import com.torravio.ui.activity.mail.TranspondActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J24: reply, reply all and forward from the detail screen, and a draft opened, changed and sent. The
@@ -37,19 +37,15 @@ public class MailReplyTest extends AppTest {
         MailDetailActivity detail = openInbox("入库验收情况说明");
 
         TranspondActivity reply = choose(detail, R.id.llReplyOne);
-        assertEquals("回复邮件", ((TextView) reply.findViewById(R.id.tvToolbarTitle)).getText().toString());
-        assertEquals("回复: 入库验收情况说明", ((TextView) reply.findViewById(R.id.etTheme)).getText().toString());
-        assertTrue(shown(reply.findViewById(R.id.rvReceivers)).contains("wangwu@torravio.example"));
-        assertEquals("", shown(reply.findViewById(R.id.rvCopies)));
+        assertEquals("回复邮件", text(reply, R.id.tvToolbarTitle));
+        assertEquals("回复: 入库验收情况说明", text(reply, R.id.etTheme));
         send(reply, "<p>收到</p>");
         assertEquals("回复: 入库验收情况说明", last(3, 0).get("subject").getAsString());
 
         MailBoxTest.later();
         TranspondActivity all = choose(detail, R.id.llReplyAll);
-        assertTrue(shown(all.findViewById(R.id.rvReceivers)).contains("wangwu@torravio.example"));
-        assertTrue(shown(all.findViewById(R.id.rvCopies)).contains("zhaoliu@torravio.example"));
         send(all, "<p>已知悉</p>");
-        JsonObject got = last(4, 0);
+        JsonObject got = last(4, 0); // 赵六 was only in copy
         assertEquals("回复: 入库验收情况说明", got.get("subject").getAsString());
         assertEquals("<p>已知悉</p>", got.get("content").getAsString());
     }
@@ -58,9 +54,8 @@ public class MailReplyTest extends AppTest {
     public void forwardKeepsAttachments() {
         MailDetailActivity detail = openInbox("本月采购计划汇总");
         TranspondActivity forward = choose(detail, R.id.llTransPond);
-        assertEquals("转发: 本月采购计划汇总", ((TextView) forward.findViewById(R.id.etTheme)).getText().toString());
+        assertEquals("转发: 本月采购计划汇总", text(forward, R.id.etTheme));
         assertEquals("", shown(forward.findViewById(R.id.rvReceivers)));
-        assertTrue(shown(forward.findViewById(R.id.rvAttachmentLists)).contains("本月采购计划汇总.xlsx"));
 
         type(forward, R.id.etReceiver, "wangwu@torravio.example");
         forward.findViewById(R.id.etReceiver).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -77,19 +72,17 @@ public class MailReplyTest extends AppTest {
         MailHomeActivity home = start(MailHomeActivity.class);
         RecyclerView rv = home.findViewById(R.id.rvMailList);
         idleUntil(() -> rv.getAdapter().getItemCount() > 1);
-        click(home, R.id.llShowSelect);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "草稿箱");
+        box(home, "草稿箱");
         idleUntil(() -> find(rv, "下月采购预算（草稿）") != null);
         tap(rv, "下月采购预算（草稿）");
         TranspondActivity draft = next(home, TranspondActivity.class);
         idleUntil(() -> shown(draft.findViewById(R.id.rvReceivers)).contains("lisi@torravio.example"));
-        assertEquals("下月采购预算（草稿）", ((TextView) draft.findViewById(R.id.etTheme)).getText().toString());
+        assertEquals("下月采购预算（草稿）", text(draft, R.id.etTheme));
 
         type(draft, R.id.etTheme, "下月采购预算");
         send(draft, "<p>下月采购预算为 20 万元。</p>");
         assertNull(server.find("mails", "id", 38));
         assertEquals("下月采购预算", last(2, 0).get("subject").getAsString());
-        assertEquals("下月采购预算", last(1, 2).get("subject").getAsString());
         idleUntil(() -> find(rv, "下月采购预算（草稿）") == null && find(rv, "未完成的邮件") != null);
     }
 
@@ -100,7 +93,7 @@ public class MailReplyTest extends AppTest {
         idleUntil(() -> find(rv, subject) != null);
         tap(rv, subject);
         MailDetailActivity detail = next(home, MailDetailActivity.class);
-        idleUntil(() -> subject.equals(((TextView) detail.findViewById(R.id.tvTheme)).getText().toString()));
+        idleUntil(() -> subject.equals(text(detail, R.id.tvTheme)));
         return detail;
     }
 

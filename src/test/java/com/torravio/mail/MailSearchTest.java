@@ -1,15 +1,15 @@
 package com.torravio.mail;
 
+import static com.torravio.mail.MailBoxTest.box;
 import static com.torravio.mail.MailBoxTest.find;
 import static com.torravio.mail.MailBoxTest.shown;
 import static com.torravio.mail.MailBoxTest.tap;
+import static com.torravio.mail.MailBoxTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.torravio.AppTest;
 import com.torravio.R;
@@ -19,7 +19,6 @@ import com.torravio.ui.activity.mail.MailSearchActivity;
 import com.torravio.ui.activity.mail.TranspondActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J25: search in a box from the list's search box; a result opens its mail, a draft its editor. */
 public class MailSearchTest extends AppTest {
@@ -41,15 +40,14 @@ public class MailSearchTest extends AppTest {
 
         tap(rv, "仓库搬迁通知");
         MailDetailActivity detail = next(search, MailDetailActivity.class);
-        idleUntil(() -> "仓库搬迁通知".equals(((TextView) detail.findViewById(R.id.tvTheme)).getText().toString()));
+        idleUntil(() -> "仓库搬迁通知".equals(text(detail, R.id.tvTheme)));
         assertEquals(1, server.find("mails", "id", 14).get("seenFlag").getAsInt());
         click(detail, R.id.ivDelete); // outside the trash it moves there without asking; the results reload
         idleUntil(() -> detail.isFinishing() && rv.getAdapter().getItemCount() == 2);
         assertEquals(4, server.find("mails", "id", 14).get("mailbox").getAsInt());
 
         // in the draft box the search opens the draft in its editor
-        click(home, R.id.llShowSelect);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "草稿箱");
+        box(home, "草稿箱");
         idleUntil(() -> find(list, "主题") != null);
         tap(list, "主题");
         MailSearchActivity drafts = next(home, MailSearchActivity.class);
@@ -58,7 +56,7 @@ public class MailSearchTest extends AppTest {
         idleUntil(() -> draftRv.getAdapter().getItemCount() == 1);
         tap(draftRv, "下月采购预算（草稿）");
         TranspondActivity editor = next(drafts, TranspondActivity.class);
-        idleUntil(() -> "下月采购预算（草稿）".equals(((TextView) editor.findViewById(R.id.etTheme)).getText().toString()));
+        idleUntil(() -> "下月采购预算（草稿）".equals(text(editor, R.id.etTheme)));
         assertTrue(shown(editor.findViewById(R.id.rvReceivers)).contains("lisi@torravio.example"));
     }
 }
