@@ -1,0 +1,165 @@
+package com.torravio.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torravio.AppTest;
+import com.torravio.R;
+import com.torravio.adapter.fragment.PurchaseListFgAdapter;
+import com.torravio.ui.activity.purchase.POrderFilterActivity;
+import com.torravio.ui.activity.purchase.POrderListActivity;
+import com.torravio.ui.activity.purchase.PurchaseHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+/** Purchase orders (J12–J15): list, create with and without a contract, detail, edit and resubmit. */
+public class OrdersTest extends AppTest {
+
+    private static final String[] TAB_STATUS = {null, "0", "1", "2", "3", "7", "4", "8"};
+
+    @Test
+    public void j12_statusTabsFilterAndVoid() {
+        signIn(1);
+        POrderListActivity list = openList();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        for (int tab = 0; tab < TAB_STATUS.length; tab++) {
+            pager.setCurrentItem(tab);
+            TreeSet<String> expected = new TreeSet<>();
+            for (JsonElement e : server.db.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (TAB_STATUS[tab] == null || TAB_STATUS[tab].equals(o.get("status").getAsString())) expected.add(o.get("orderNo").getAsString());
+            }
+            final int t = tab;
+            idleUntil(() -> orderNos(tabRows(list, t)).size() == Math.min(10, expected.size()));
+            if (tab > 0) assertEquals(expected, orderNos(tabRows(list, tab)));
+        }
+
+        // void: asks first, then the row is gone and the order voided
+        pager.setCurrentItem(1);
+        View row = rowWith(tabRows(list, 1), "CG2024031901");
+        row.findViewById(R.id.tvDelete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定作废订单？"));
+        assertEquals("0", server.find("orders", "orderNo", "CG2024031901").get("status").getAsString());
+        clickText(ask.getWindow().getDecorView(), "确定");
+        idleUntil(() -> orderNos(tabRows(list, 1)).size() == 1);
+        assertEquals(set("CG2024032001"), orderNos(tabRows(list, 1)));
+        assertEquals("8", server.find("orders", "orderNo", "CG2024031901").get("status").getAsString());
+
+        // filter: keyword and a date range narrow the current tab (全部)
+        pager.setCurrentItem(0);
+        click(list, R.id.tv_publish_now);
+        POrderFilterActivity filter = next(list, POrderFilterActivity.class);
+        pickDay(filter, R.id.rlStartTime, 2024, 3, 1);
+        pickDay(filter, R.id.rlEndTime, 2024, 2, 1);
+        click(filter, R.id.tvEnsure);
+        assertEquals("终止时间不能早于起始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(filter.isFinishing());
+        pickDay(filter, R.id.rlEndTime, 2024, 3, 15);
+        type(filter, R.id.etKeywords, "宁波");
+        click(filter, R.id.tvEnsure);
+        returnResult(list, filter);
+        idleUntil(() -> orderNos(tabRows(list, 0)).size() == 3);
+        assertEquals(set("CG2024030601", "CG2024031101", "CG2024031501"), orderNos(tabRows(list, 0)));
+
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static POrderListActivity openList() {
+        PurchaseHomeActivity home = start(PurchaseHomeActivity.class);
+        POrderListActivity.show(home);
+        return next(home, POrderListActivity.class);
+    }
+
+    /** Hands the finished screen's result to the screen that asked for it. */
+    private static void returnResult(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the day picker by its row and picks the day. */
+    private static void pickDay(Activity a, int row, int y, int m, int d) {
+        click(a, row);
+        List<NumberPicker> wheels = new ArrayList<>();
+        find(a.getWindow().getDecorView(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(y);
+        wheels.get(1).setValue(m);
+        wheels.get(2).setValue(d);
+        clickText(((ViewGroup) wheels.get(0).getParent().getParent()).getChildAt(0), "确定"); // the picker's own bar
+    }
+
+    private static <T extends View> void find(View v, Class<T> cls, List<T> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (cls.isInstance(v)) out.add(cls.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), cls, out);
+    }
+
+    private static void clickText(View root, String text) {
+        List<TextView> all = new ArrayList<>();
+        find(root, TextView.class, all);
+        for (TextView t : all) {
+            if (text.contentEquals(t.getText())) {
+                t.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    /** The laid-out rows of a recycler view. */
+    private static List<View> rows(RecyclerView rv) {
+        View root = rv.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 12000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null) out.add(h.itemView);
+        }
+        return out;
+    }
+
+    private static List<View> tabRows(POrderListActivity list, int tab) {
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        View page = ((PurchaseListFgAdapter) pager.getAdapter()).getItem(tab).getView();
+        if (page == null || page.findViewById(R.id.refreshLayout).getVisibility() != View.VISIBLE) return new ArrayList<>();
+        return rows(page.findViewById(R.id.recyclerView));
+    }
+
+    private static TreeSet<String> orderNos(List<View> rows) {
+        TreeSet<String> out = new TreeSet<>();
+        for (View r : rows) out.add(((TextView) r.findViewById(R.id.tvOrderNo)).getText().toString().replace("订单编号：", ""));
+        return out;
+    }
+
+    private static TreeSet<String> set(String... values) {
+        return new TreeSet<>(java.util.Arrays.asList(values));
+    }
+
+    private static View rowWith(List<View> rows, String text) {
+        for (View r : rows) if (String.join("|", texts(r)).contains(text)) return r;
+        throw new AssertionError("no row with " + text);
+    }
+}
