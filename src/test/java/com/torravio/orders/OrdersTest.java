@@ -20,7 +20,12 @@ import com.google.gson.JsonObject;
 import com.torravio.AppTest;
 import com.torravio.R;
 import com.torravio.adapter.fragment.PurchaseListFgAdapter;
+import com.torravio.ui.activity.purchase.POrderCntListActivity;
+import com.torravio.ui.activity.purchase.POrderCtCntActivity;
+import com.torravio.ui.activity.purchase.POrderEnsureActivity;
 import com.torravio.ui.activity.purchase.POrderFilterActivity;
+import com.torravio.ui.activity.purchase.POrderPathActivity;
+import com.torravio.ui.activity.purchase.ProductExtractActivity;
 import com.torravio.ui.activity.purchase.POrderListActivity;
 import com.torravio.ui.activity.purchase.PurchaseHomeActivity;
 
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -84,7 +90,86 @@ public class OrdersTest extends AppTest {
 
     }
 
+
+    @Test
+    public void j13_orderFromContract() {
+        signIn(1);
+        POrderListActivity list = openList();
+        click(list, R.id.btnCreate);
+        POrderPathActivity path = next(list, POrderPathActivity.class);
+        click(path, R.id.btnJumpPurchase);
+        POrderCntListActivity contracts = next(path, POrderCntListActivity.class);
+        RecyclerView rv = contracts.findViewById(R.id.rvContract);
+        idleUntil(() -> rows(rv).size() == 3); // passed contracts with quantities left
+        tap(rowWith(rows(rv), "HT2024022001"));
+        POrderCtCntActivity create = next(contracts, POrderCtCntActivity.class);
+        click(create, R.id.tvChooseProduct);
+        ProductExtractActivity extract = next(create, ProductExtractActivity.class);
+        RecyclerView picks = extract.findViewById(R.id.rvProductExtract);
+        idleUntil(() -> rows(picks).size() == 2);
+        tap(rowWith(rows(picks), "碘伏消毒液"));
+        click(extract, R.id.tv_publish_now);
+        returnResult(create, extract);
+        RecyclerView lines = create.findViewById(R.id.rvProductList);
+        Dialog num = setAmount(rowWith(rows(lines), "碘伏消毒液"), 161); // 160 left on the contract
+        assertTrue(num.isShowing());
+        assertEquals(View.VISIBLE, num.findViewById(R.id.tvCurrentNum).getVisibility());
+        setAmount(rowWith(rows(lines), "碘伏消毒液"), 160);
+        pickWarehouse(create, "门诊药械库");
+        click(create, R.id.btnCreate);
+
+        POrderEnsureActivity ensure = idleNext(create, POrderEnsureActivity.class);
+        idleUntil(() -> ensure.findViewById(R.id.scrollContent).getVisibility() == View.VISIBLE);
+        String shown = screen(ensure);
+        JsonObject order = last("orders");
+        for (String part : new String[]{order.get("orderNo").getAsString(), "HT2024022001", "上海联合卫生用品有限公司", "门诊药械库", "碘伏消毒液", "1520.00"}) {
+            assertTrue(part + " in " + shown, shown.contains(part));
+        }
+        click(ensure, R.id.btnApprove);
+        idleUntil(() -> "1".equals(order.get("status").getAsString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ensure.isFinishing() && create.isFinishing());
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idleUntil(() -> orderNos(tabRows(list, 2)).contains(order.get("orderNo").getAsString()));
+        assertEquals(0, server.find("contracts", "id", 3).getAsJsonArray("products").get(1).getAsJsonObject().get("notOrderNum").getAsInt());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static void tap(View row) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen that `from` asks for (after a network answer), then starts it. */
+    private static <T extends Activity> T idleNext(Activity from, Class<T> cls) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    private static JsonObject last(String table) {
+        return server.db.getAsJsonArray(table).get(server.db.getAsJsonArray(table).size() - 1).getAsJsonObject();
+    }
+
+    /** Types a quantity into a line's number dialog; returns the dialog. */
+    private static Dialog setAmount(View line, int n) {
+        tap(line.findViewById(R.id.tvNum));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.etNum)).setText(String.valueOf(n));
+        d.findViewById(R.id.tvEnsure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return d;
+    }
+
+    /** Opens the warehouse sheet and picks the named warehouse. */
+    private static void pickWarehouse(Activity a, String name) {
+        click(a, R.id.rlWareHouse);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rv = sheet.findViewById(R.id.rvWareHouse);
+        idleUntil(() -> rows(rv).size() > 0);
+        tap(rowWith(rows(rv), name));
+        assertEquals(name, ((TextView) a.findViewById(R.id.tvWareHouse)).getText().toString());
+    }
 
     private static POrderListActivity openList() {
         PurchaseHomeActivity home = start(PurchaseHomeActivity.class);
