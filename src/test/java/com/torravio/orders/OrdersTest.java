@@ -21,11 +21,13 @@ import com.torravio.AppTest;
 import com.torravio.R;
 import com.torravio.adapter.fragment.PurchaseListFgAdapter;
 import com.torravio.ui.activity.purchase.POrderCntListActivity;
+import com.torravio.ui.activity.purchase.POrderCreateActivity;
 import com.torravio.ui.activity.purchase.POrderCtCntActivity;
 import com.torravio.ui.activity.purchase.POrderEnsureActivity;
 import com.torravio.ui.activity.purchase.POrderFilterActivity;
 import com.torravio.ui.activity.purchase.POrderPathActivity;
 import com.torravio.ui.activity.purchase.ProductExtractActivity;
+import com.torravio.ui.activity.purchase.ProductNormalExtActivity;
 import com.torravio.ui.activity.purchase.POrderListActivity;
 import com.torravio.ui.activity.purchase.PurchaseHomeActivity;
 
@@ -115,7 +117,7 @@ public class OrdersTest extends AppTest {
         assertTrue(num.isShowing());
         assertEquals(View.VISIBLE, num.findViewById(R.id.tvCurrentNum).getVisibility());
         setAmount(rowWith(rows(lines), "碘伏消毒液"), 160);
-        pickWarehouse(create, "门诊药械库");
+        pick(create, R.id.rlWareHouse, "门诊药械库", R.id.tvWareHouse);
         click(create, R.id.btnCreate);
 
         POrderEnsureActivity ensure = idleNext(create, POrderEnsureActivity.class);
@@ -132,6 +134,46 @@ public class OrdersTest extends AppTest {
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2);
         idleUntil(() -> orderNos(tabRows(list, 2)).contains(order.get("orderNo").getAsString()));
         assertEquals(0, server.find("contracts", "id", 3).getAsJsonArray("products").get(1).getAsJsonObject().get("notOrderNum").getAsInt());
+    }
+
+    @Test
+    public void j14_orderWithoutContract() {
+        signIn(1);
+        POrderListActivity list = openList();
+        click(list, R.id.btnCreate);
+        POrderPathActivity path = next(list, POrderPathActivity.class);
+        click(path, R.id.btnJumpOrder);
+        POrderCreateActivity create = next(path, POrderCreateActivity.class);
+        click(create, R.id.tvChooseProduct);
+        assertEquals("请先选择供货单位", ShadowToast.getTextOfLatestToast());
+        pick(create, R.id.rlSupplerCompany, "宁波华瑞医用材料有限公司", R.id.tvSupplierName);
+        pick(create, R.id.rlWareHouse, "住院部二级库", R.id.tvWareHouse);
+        click(create, R.id.tvChooseProduct);
+        ProductNormalExtActivity extract = next(create, ProductNormalExtActivity.class);
+        RecyclerView picks = extract.findViewById(R.id.rvProductExtract);
+        idleUntil(() -> rows(picks).size() == 4); // what this supplier supplies
+        tap(rowWith(rows(picks), "医用检查手套"));
+        tap(rowWith(rows(picks), "医用胶带"));
+        click(extract, R.id.tv_publish_now);
+        returnResult(create, extract);
+        RecyclerView lines = create.findViewById(R.id.rvProductList);
+        tap(rowWith(rows(lines), "医用检查手套").findViewById(R.id.ivEdit));
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((TextView) price.findViewById(R.id.etNum)).setText("27.8");
+        tap(price.findViewById(R.id.tvEnsure));
+        setAmount(rowWith(rows(lines), "医用检查手套"), 10);
+        setAmount(rowWith(rows(lines), "医用胶带"), 3);
+        assertTrue(screen(create), screen(create).contains("共2件商品，合计：¥332.00"));
+        click(create, R.id.btnCreate);
+
+        POrderEnsureActivity ensure = idleNext(create, POrderEnsureActivity.class);
+        idleUntil(() -> ensure.findViewById(R.id.scrollContent).getVisibility() == View.VISIBLE);
+        JsonObject order = last("orders");
+        assertTrue(screen(ensure).contains("住院部二级库") && screen(ensure).contains("332.00"));
+        assertEquals(View.GONE, ensure.findViewById(R.id.rlContract).getVisibility());
+        assertEquals(27.8, order.getAsJsonArray("products").get(0).getAsJsonObject().get("price").getAsDouble(), 0);
+        click(ensure, R.id.btnApprove);
+        idleUntil(() -> "1".equals(order.get("status").getAsString()));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -161,14 +203,14 @@ public class OrdersTest extends AppTest {
         return d;
     }
 
-    /** Opens the warehouse sheet and picks the named warehouse. */
-    private static void pickWarehouse(Activity a, String name) {
-        click(a, R.id.rlWareHouse);
+    /** Opens a bottom sheet by its row, picks the named entry and checks the row shows it. */
+    private static void pick(Activity a, int row, String name, int shownIn) {
+        click(a, row);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView rv = sheet.findViewById(R.id.rvWareHouse);
         idleUntil(() -> rows(rv).size() > 0);
         tap(rowWith(rows(rv), name));
-        assertEquals(name, ((TextView) a.findViewById(R.id.tvWareHouse)).getText().toString());
+        assertEquals(name, ((TextView) a.findViewById(shownIn)).getText().toString());
     }
 
     private static POrderListActivity openList() {
