@@ -20,9 +20,12 @@ import com.google.gson.JsonObject;
 import com.torravio.AppTest;
 import com.torravio.R;
 import com.torravio.adapter.fragment.PurchaseListFgAdapter;
+import com.torravio.ui.activity.purchase.PCntOrderEditActivity;
+import com.torravio.ui.activity.purchase.PNormalOrderEditActivity;
 import com.torravio.ui.activity.purchase.POrderCntListActivity;
 import com.torravio.ui.activity.purchase.POrderCreateActivity;
 import com.torravio.ui.activity.purchase.POrderCtCntActivity;
+import com.torravio.ui.activity.purchase.POrderDetailActivity;
 import com.torravio.ui.activity.purchase.POrderEnsureActivity;
 import com.torravio.ui.activity.purchase.POrderFilterActivity;
 import com.torravio.ui.activity.purchase.POrderPathActivity;
@@ -32,6 +35,7 @@ import com.torravio.ui.activity.purchase.POrderListActivity;
 import com.torravio.ui.activity.purchase.PurchaseHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,7 +180,67 @@ public class OrdersTest extends AppTest {
         idleUntil(() -> "1".equals(order.get("status").getAsString()));
     }
 
+    @Test
+    public void j15_detailEditAndResubmit() {
+        signIn(1);
+        POrderListActivity list = openList();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+
+        // a rejected contract order: detail with its examine, edit from the detail's menu, resubmit
+        pager.setCurrentItem(6);
+        idleUntil(() -> tabRows(list, 6).size() == 2);
+        tap(rowWith(tabRows(list, 6), "CG2024031501"));
+        POrderDetailActivity detail = next(list, POrderDetailActivity.class);
+        RecyclerView examines = detail.findViewById(R.id.rvApprove);
+        idleUntil(() -> rows(examines).size() == 1);
+        assertTrue(screen(detail), screen(detail).contains("医用胶带") && screen(detail).contains("HT2024030501"));
+        assertEquals("王五的审批", text(rows(examines).get(0), R.id.tvUserName));
+        assertEquals(server.find("orders", "id", 10).getAsJsonArray("examines").get(0).getAsJsonObject().get("reason").getAsString(),
+                text(rows(examines).get(0), R.id.tvCommentContent));
+        click(detail, R.id.ibToolbarMore);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit));
+        PCntOrderEditActivity cntEdit = next(detail, PCntOrderEditActivity.class);
+        editAndResubmit(cntEdit, "医用胶带", 25, "总院中心库");
+
+        // a waiting normal order: edit from its list row, resubmit
+        pager.setCurrentItem(1);
+        idleUntil(() -> tabRows(list, 1).size() == 2);
+        tap(rowWith(tabRows(list, 1), "CG2024031901").findViewById(R.id.tvModify));
+        PNormalOrderEditActivity normalEdit = next(list, PNormalOrderEditActivity.class);
+        editAndResubmit(normalEdit, "碘伏消毒液", 40, "门诊药械库");
+
+        pager.setCurrentItem(2);
+        idleUntil(() -> tabRows(list, 2).size() == 4);
+        assertTrue(String.join("|", texts(rowWith(tabRows(list, 2), "CG2024031501"))).contains("¥437.50"));
+        tap(rowWith(tabRows(list, 2), "CG2024031901"));
+        POrderDetailActivity after = next(list, POrderDetailActivity.class);
+        idleUntil(() -> rows(after.findViewById(R.id.rvOrderDetail)).size() == 1);
+        assertEquals("门诊药械库", text(after.getWindow().getDecorView(), R.id.tvOrderArea));
+        assertTrue(screen(after), screen(after).contains("数量：40") && screen(after).contains("¥392.00"));
+    }
+
+    /** Changes a line's quantity and the warehouse, saves, and submits on the ensure screen. */
+    private static void editAndResubmit(Activity edit, String line, int num, String warehouse) {
+        RecyclerView lines = edit.findViewById(R.id.rvProductList);
+        idleUntil(() -> rows(lines).size() == 1);
+        setAmount(rowWith(rows(lines), line), num);
+        pick(edit, R.id.rlWareHouse, warehouse, R.id.tvWareHouse);
+        click(edit, R.id.btnCreate);
+        POrderEnsureActivity ensure = idleNext(edit, POrderEnsureActivity.class);
+        idleUntil(() -> ensure.findViewById(R.id.scrollContent).getVisibility() == View.VISIBLE);
+        assertTrue(screen(ensure), screen(ensure).contains(warehouse));
+        click(ensure, R.id.btnApprove);
+        idleUntil(() -> { // the list comes back 2 s after the answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return edit.isFinishing();
+        });
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
     private static void tap(View row) {
         row.performClick();
