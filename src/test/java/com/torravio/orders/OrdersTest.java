@@ -66,17 +66,18 @@ public class OrdersTest extends AppTest {
             if (tab > 0) assertEquals(expected, orderNos(tabRows(list, tab)));
         }
 
-        // void: asks first, then the row is gone and the order voided
+        // void: asks first, then the row is gone, the order voided and its contract quantity given back
         pager.setCurrentItem(1);
-        View row = rowWith(tabRows(list, 1), "CG2024031901");
+        View row = rowWith(tabRows(list, 1), "CG2024032001");
         row.findViewById(R.id.tvDelete).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("确定作废订单？"));
-        assertEquals("0", server.find("orders", "orderNo", "CG2024031901").get("status").getAsString());
+        assertEquals("0", server.find("orders", "orderNo", "CG2024032001").get("status").getAsString());
         clickText(ask.getWindow().getDecorView(), "确定");
         idleUntil(() -> orderNos(tabRows(list, 1)).size() == 1);
-        assertEquals(set("CG2024032001"), orderNos(tabRows(list, 1)));
-        assertEquals("8", server.find("orders", "orderNo", "CG2024031901").get("status").getAsString());
+        assertEquals(set("CG2024031901"), orderNos(tabRows(list, 1)));
+        assertEquals("8", server.find("orders", "orderNo", "CG2024032001").get("status").getAsString());
+        assertEquals(50, contractLeft(1, 2));
 
         // filter: keyword and a date range narrow the current tab (全部)
         pager.setCurrentItem(0);
@@ -137,7 +138,7 @@ public class OrdersTest extends AppTest {
         assertTrue(ensure.isFinishing() && create.isFinishing());
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2);
         idleUntil(() -> orderNos(tabRows(list, 2)).contains(order.get("orderNo").getAsString()));
-        assertEquals(0, server.find("contracts", "id", 3).getAsJsonArray("products").get(1).getAsJsonObject().get("notOrderNum").getAsInt());
+        assertEquals(0, contractLeft(3, 1));
     }
 
     @Test
@@ -150,8 +151,15 @@ public class OrdersTest extends AppTest {
         POrderCreateActivity create = next(path, POrderCreateActivity.class);
         click(create, R.id.tvChooseProduct);
         assertEquals("请先选择供货单位", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.btnCreate);
+        assertEquals("请选择供货单位", ShadowToast.getTextOfLatestToast());
         pick(create, R.id.rlSupplerCompany, "宁波华瑞医用材料有限公司", R.id.tvSupplierName);
+        click(create, R.id.btnCreate);
+        assertEquals("请选择仓库地址", ShadowToast.getTextOfLatestToast());
         pick(create, R.id.rlWareHouse, "住院部二级库", R.id.tvWareHouse);
+        click(create, R.id.btnCreate);
+        assertEquals("请进行品种选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests.contains("POST purchase/order/generate"));
         click(create, R.id.tvChooseProduct);
         ProductNormalExtActivity extract = next(create, ProductNormalExtActivity.class);
         RecyclerView picks = extract.findViewById(R.id.rvProductExtract);
@@ -217,6 +225,27 @@ public class OrdersTest extends AppTest {
         idleUntil(() -> rows(after.findViewById(R.id.rvOrderDetail)).size() == 1);
         assertEquals("门诊药械库", text(after.getWindow().getDecorView(), R.id.tvOrderArea));
         assertTrue(screen(after), screen(after).contains("数量：40") && screen(after).contains("¥392.00"));
+        // now waiting for approval: no examines, no menu
+        assertEquals(View.GONE, after.findViewById(R.id.rvApprove).getVisibility());
+        assertEquals(View.GONE, after.findViewById(R.id.ibToolbarMore).getVisibility());
+    }
+
+    @Test
+    public void contractOrderEditMayHoldWhatIsLeftPlusWhatItHolds() {
+        signIn(1);
+        POrderListActivity list = openList();
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> tabRows(list, 1).size() == 2);
+        tap(rowWith(tabRows(list, 1), "CG2024032001").findViewById(R.id.tvModify)); // holds 5 of 电子体温计, 45 left
+        PCntOrderEditActivity edit = next(list, PCntOrderEditActivity.class);
+        RecyclerView lines = edit.findViewById(R.id.rvProductList);
+        idleUntil(() -> rows(lines).size() == 1);
+        assertTrue(setAmount(rows(lines).get(0), 51).isShowing());
+        assertFalse(setAmount(rows(lines).get(0), 50).isShowing());
+        click(edit, R.id.btnCreate);
+        idleNext(edit, POrderEnsureActivity.class);
+        assertEquals(0, contractLeft(1, 2));
+        assertEquals(1250.0, server.find("orders", "id", 7).get("totalMoney").getAsDouble(), 0);
     }
 
     /** Changes a line's quantity and the warehouse, saves, and submits on the ensure screen. */
@@ -251,6 +280,10 @@ public class OrdersTest extends AppTest {
     private static <T extends Activity> T idleNext(Activity from, Class<T> cls) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, cls);
+    }
+
+    private static int contractLeft(int contractId, int line) {
+        return server.find("contracts", "id", contractId).getAsJsonArray("products").get(line).getAsJsonObject().get("notOrderNum").getAsInt();
     }
 
     private static JsonObject last(String table) {
