@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -65,6 +66,14 @@ public class OrdersTest extends AppTest {
             idleUntil(() -> orderNos(tabRows(list, t)).size() == Math.min(10, expected.size()));
             if (tab > 0) assertEquals(expected, orderNos(tabRows(list, tab)));
         }
+        // 全部 pages by 10: pulling up brings the 11th, pulling again finds no more
+        pager.setCurrentItem(0);
+        settle(); // showing the tab again reloads its first page
+        pullUp(list, 0);
+        idleUntil(() -> tabRows(list, 0).size() == 11);
+        pullUp(list, 0);
+        settle();
+        assertEquals(11, tabRows(list, 0).size());
 
         // void: asks first, then the row is gone, the order voided and its contract quantity given back
         pager.setCurrentItem(1);
@@ -370,6 +379,18 @@ public class OrdersTest extends AppTest {
         View page = ((PurchaseListFgAdapter) pager.getAdapter()).getItem(tab).getView();
         if (page == null || page.findViewById(R.id.refreshLayout).getVisibility() != View.VISIBLE) return new ArrayList<>();
         return rows(page.findViewById(R.id.recyclerView));
+    }
+
+    /** Drags the tab's list up past its end (laid out tall enough to hold every row). */
+    private static void pullUp(POrderListActivity list, int tab) {
+        tabRows(list, tab);
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        View layout = ((PurchaseListFgAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 500, e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static TreeSet<String> orderNos(List<View> rows) {
