@@ -48,11 +48,7 @@ public abstract class AppTest {
     @After
     public void destroyScreens() {
         for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already ended by the app itself
-            }
+            started.get(i).close();
         }
         started.clear();
     }

@@ -121,10 +121,11 @@ public class ContractTest extends AppTest {
         assertTrue(text(next(ensure, ContractClauseActivity.class), R.id.tvClauseContent).endsWith("第七条 本合同一式两份，双方各执一份，自双方签字盖章之日起生效。\n第八条 包装须防潮。"));
 
         click(ensure, R.id.btnApprove);
-        idleUntil(() -> "1".equals(made.get("status").getAsString()));
-        settle();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(ensure.isFinishing() && create.isFinishing());
+        idleUntil(() -> { // the screens close 2 s after the answer
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ensure.isFinishing() && create.isFinishing();
+        });
+        assertEquals("1", made.get("status").getAsString());
         idleUntil(() -> rows(tab(list, 0)).size() == 9 && rows(tab(list, 0)).get(0).contains("待审批"));
         assertTrue(rows(tab(list, 0)).get(0).contains(made.get("invoiceNo").getAsString()));
     }
@@ -182,10 +183,11 @@ public class ContractTest extends AppTest {
         assertEquals(1619.2, c.get("totalMoney").getAsDouble(), 0.001);
         idleUntil(() -> shown(ensure).contains("1619.20"));
         click(ensure, R.id.btnApprove);
-        idleUntil(() -> "1".equals(c.get("status").getAsString()));
-        settle();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(detail.isFinishing() && edit.isFinishing());
+        idleUntil(() -> { // the screens close 2 s after the answer
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return detail.isFinishing() && edit.isFinishing();
+        });
+        assertEquals("1", c.get("status").getAsString());
         idleUntil(() -> rows(tab(list, 0)).get(0).contains("待审批") && rows(tab(list, 0)).get(0).contains("1619.20"));
 
         tap(tab(list, 0), "HT2024031801");

@@ -64,6 +64,7 @@ public class MailBoxTest extends AppTest {
         click(home, R.id.itemMove);
         dialogClick(R.id.llTrash);
         idleUntil(() -> mail(2).get("mailbox").getAsInt() == 4);
+        idleUntil(() -> find(rv, "本月采购计划汇总") == null); // the inbox has reloaded
 
         // switch to the trash through the title's drop-down
         box(home, "已删除");

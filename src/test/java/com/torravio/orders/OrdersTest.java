@@ -142,9 +142,11 @@ public class OrdersTest extends AppTest {
             assertTrue(part + " in " + shown, shown.contains(part));
         }
         click(ensure, R.id.btnApprove);
-        idleUntil(() -> "1".equals(order.get("status").getAsString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(ensure.isFinishing() && create.isFinishing());
+        idleUntil(() -> { // the list comes back 2 s after the answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ensure.isFinishing() && create.isFinishing();
+        });
+        assertEquals("1", order.get("status").getAsString());
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2);
         idleUntil(() -> orderNos(tabRows(list, 2)).contains(order.get("orderNo").getAsString()));
         assertEquals(0, contractLeft(3, 1));
