@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * The program's start (README): the stub server, then the manifest's MAIN/LAUNCHER activity under
  * Robolectric; the splash runs out and the screen it reaches is printed and drawn to target/screens/.
- * With -Dlogin=account:password it then signs in on that screen and shows the main screen too.
+ * With -Dlogin=account:password it then signs in on that screen and shows the main screen too, and with
+ * -Dopen=NAME it then taps the work tab's entry NAME and shows the screen that opens.
  * Run only by name (mvn test -Dtest=StartApp), not among the tests.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +63,35 @@ public class StartApp extends AppTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
             settle();
             show(main, "main");
+            String open = System.getProperty("open");
+            if (open != null && !open.isEmpty()) {
+                click(main, R.id.rbWork);
+                settle();
+                View root = main.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 6000);
+                if (tapText(root, open)) show(follow(main), "opened");
+                else System.out.println("no entry named " + open + " on the work tab");
+            }
         }
+    }
+
+    /** Taps the shown entry with this label, as a finger would; false if there is none. */
+    private static boolean tapText(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (tapText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Drags the login screen's slider thumb to the end of the track, as a finger would. */
