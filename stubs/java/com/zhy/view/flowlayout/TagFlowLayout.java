@@ -6,10 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A FlowLayout whose children are the tag views of a TagAdapter, rebuilt when it changes. */
-public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
-
-    private TagAdapter mTagAdapter;
+/** A FlowLayout whose children are the tag views of a TagAdapter. */
+public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -23,23 +21,12 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         super(context, attrs, defStyle);
     }
 
-    public void setAdapter(TagAdapter adapter) {
-        mTagAdapter = adapter;
-        mTagAdapter.setOnDataChangedListener(this);
-        changeAdapter();
-    }
-
     @SuppressWarnings("unchecked")
-    private void changeAdapter() {
+    public void setAdapter(TagAdapter adapter) {
         removeAllViews();
-        for (int i = 0; i < mTagAdapter.getCount(); i++) {
-            View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View tagView = adapter.getView(this, i, adapter.getItem(i));
             addView(tagView);
         }
-    }
-
-    @Override
-    public void onChanged() {
-        changeAdapter();
     }
 }
