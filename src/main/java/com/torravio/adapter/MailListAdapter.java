@@ -102,8 +102,8 @@ public class MailListAdapter extends BaseQuickAdapter<MailItemBean, BaseViewHold
         helper.setText(R.id.tvMailContent, item.getContent());
         helper.setText(R.id.tvMailTime, TimeUtil.getTimeDes(item.getMailTime()));
         CheckBox checkBox = helper.getView(R.id.checkbox);
-        checkBox.setChecked(selectedState);
         hasBound = true;
+        checkBox.setChecked(selectedState);
         // A new listener is attached on every bind, so a recycled checkbox reports this row's
         // position and not the previous row's.
         checkBox.setOnCheckedChangeListener(new MyCheckChangeListener(nowPosition));

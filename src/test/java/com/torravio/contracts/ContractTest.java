@@ -113,6 +113,7 @@ public class ContractTest extends AppTest {
         JsonObject made = server.find("contracts", "id", 9);
         assertEquals("2024-04-02 00:00:00", made.get("contractTime").getAsString());
         idleUntil(() -> ensure.findViewById(R.id.scrollContent).isShown());
+        assertEquals("2024-04-02", text(ensure, R.id.tvSignTime)); // the picked day, not the day it was made
         String shown = shown(ensure);
         assertTrue(shown, shown.contains(made.get("invoiceNo").getAsString()) && shown.contains("杭州康达医疗器械有限公司")
                 && shown.contains("医用棉签") && shown.contains("电子体温计") && shown.contains("80.40"));
@@ -152,7 +153,8 @@ public class ContractTest extends AppTest {
         click(detail, R.id.ibToolbarMore);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
         ContractEditActivity edit = next(detail, ContractEditActivity.class);
-        idleUntil(() -> children(edit.findViewById(R.id.rvProductList)).size() == 2);
+        idleUntil(() -> shown(edit).contains("一次性使用无菌注射器") && shown(edit).contains("医用棉签"));
+        assertEquals("2024-03-16", text(edit, R.id.tvSignTime));
 
         click(edit, R.id.tvChooseProduct);
         ProductNormalExtActivity picker = next(edit, ProductNormalExtActivity.class);

@@ -51,7 +51,7 @@ public class MailBoxTest extends AppTest {
         idleUntil(() -> "本月采购计划汇总".equals(text(detail, R.id.tvTheme)));
         assertEquals(1, mail(2).get("seenFlag").getAsInt());
 
-        // mark it unread again, then move it to the trash (edit mode, tick the row, bottom action)
+        // mark it unread again, then move it and the last row to the trash (edit mode, tick the rows, bottom action)
         click(home, R.id.tvActionState);
         tap(rv, "本月采购计划汇总");
         click(home, R.id.itemMark);
@@ -60,10 +60,20 @@ public class MailBoxTest extends AppTest {
         idleUntil(() -> "编辑".equals(text(home, R.id.tvActionState)) && rv.getAdapter().getItemCount() == 11);
         later(); // the edit switch drops a second tap within a second
         click(home, R.id.tvActionState);
-        tap(rv, "本月采购计划汇总");
+        // tick the top row, scroll it out of view, tick the last row, scroll back: both stay ticked
+        View screen = home.getWindow().getDecorView();
+        rv.scrollToPosition(0);
+        layout(home, 500);
+        tap(screen, "本月采购计划汇总");
+        rv.scrollBy(0, 100000);
+        layout(home, 500);
+        tap(screen, "周例会纪要");
+        rv.scrollBy(0, -100000);
+        layout(home, 500);
+        assertTrue(home.findViewById(R.id.itemMove).isShown());
         click(home, R.id.itemMove);
         dialogClick(R.id.llTrash);
-        idleUntil(() -> mail(2).get("mailbox").getAsInt() == 4);
+        idleUntil(() -> mail(2).get("mailbox").getAsInt() == 4 && mail(23).get("mailbox").getAsInt() == 4);
         idleUntil(() -> find(rv, "本月采购计划汇总") == null); // the inbox has reloaded
 
         // switch to the trash through the title's drop-down

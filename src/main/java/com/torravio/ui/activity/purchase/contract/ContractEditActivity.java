@@ -368,7 +368,7 @@ public class ContractEditActivity extends BaseActivity<ContractEditAtView, Contr
     @Override
     public void getContractDetailSuccess(ContractDetailResponse contractDetailResponse) {
         setLoadingState(LoadingType.SUCCESS);
-        tvSignTime.setText(TimeUtil.getDayTime(contractDetailResponse.getCreateDate()));
+        tvSignTime.setText(TimeUtil.getDayTime(contractDetailResponse.getContractTime()));
         tvBuyerName.setText(contractDetailResponse.getPurName());
         tvSupplierName.setText(contractDetailResponse.getSupName());
         mExtractBeanList.clear();

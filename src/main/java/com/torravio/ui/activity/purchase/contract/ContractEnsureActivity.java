@@ -236,7 +236,7 @@ public class ContractEnsureActivity extends BaseActivity<ContractEnsureAtView, C
     public void getContractDetailSuccess(ContractDetailResponse contractDetailResponse) {
         setLoadingState(LoadingType.SUCCESS);
 
-        tvSignTime.setText(TimeUtil.getDayTime(contractDetailResponse.getCreateDate()));
+        tvSignTime.setText(TimeUtil.getDayTime(contractDetailResponse.getContractTime()));
         tvOrderContract.setText(contractDetailResponse.getInvoiceNo());
         tvBuyerName.setText(contractDetailResponse.getPurName());
         tvBuyerNo.setText(contractDetailResponse.getPurBankno());
