@@ -53,8 +53,8 @@ public class CntDpAdapter extends BaseQuickAdapter<CntUserBean,BaseViewHolder> {
                 // adjacent for each header to appear once.
                 Integer beforeType = mData.get(position - 1).getIsFriendCompany() ;
                 if(beforeType != null){
-                    if(beforeType.intValue() != currType.intValue()){
-                        if(currType == 2){
+                    if(!beforeType.equals(currType)){
+                        if(currType != null && currType == 2){
                             title = "本单位" ;
                         }else {
                             title = "外单位" ;
