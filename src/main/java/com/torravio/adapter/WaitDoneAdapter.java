@@ -33,6 +33,8 @@ public class WaitDoneAdapter extends BaseQuickAdapter<WaitDoneResponse.DataBean,
         // The last row hides its bottom border line.
         if (helper.getAdapterPosition() == mData.size() - 1) {//最后一个
             helper.setVisible(R.id.borderLine, false);
+        } else {
+            helper.setVisible(R.id.borderLine, true);
         }
     }
 }
