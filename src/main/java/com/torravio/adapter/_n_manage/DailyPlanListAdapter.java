@@ -60,8 +60,10 @@ public class DailyPlanListAdapter extends BaseQuickAdapter<DailyPlanBean, BaseVi
             String endTime = item.getEndTime();
             if (endTime != null) {
                 // Shows only the first ten characters, so endTime must be at least that long or
-                // substring throws. A null endTime leaves the text the recycled view already had.
+                // substring throws. A null endTime clears the text.
                 helper.setText(R.id.tvFinishTime, endTime.substring(0, 10));
+            } else {
+                helper.setText(R.id.tvFinishTime, "");
             }
         }
 
