@@ -33,7 +33,7 @@ public class GroupLinkManAdapter extends BaseQuickAdapter<GroupLinkManBean, Base
             indexDes = currentGroupName;
         } else {
             String beforeGroupName = mData.get(position - 1).getGroup();
-            if (!beforeGroupName.equals(currentGroupName)) {
+            if (!TextUtils.equals(beforeGroupName, currentGroupName)) {
                 // 前后两条数据对比是否是同一组，不是同一组的话显示此改变
                 indexDes = currentGroupName;
             }
