@@ -34,7 +34,7 @@ public class GroupLookLinkManAdapter extends BaseQuickAdapter<LookLinkManBean, B
             levelName = currentLevel;
         } else {
             String beforeLevelName = mData.get(position - 1).getLevelName();
-            if (!beforeLevelName.equals(currentLevel)) {
+            if (!TextUtils.equals(beforeLevelName, currentLevel)) {
                 // 前后两条数据对比是否是同一组，不是同一组的话显示此改变
                 levelName = currentLevel;
             }
@@ -78,6 +78,7 @@ public class GroupLookLinkManAdapter extends BaseQuickAdapter<LookLinkManBean, B
             // Disabled rows register no llTime or checkbox clicks; only llItem stays clickable.
             helper.setText(R.id.tvTime, "已做计划");
             ivPen.setVisibility(View.GONE);
+            checkBox.setChecked(item.isSelected());
         }
         checkBox.setEnabled(isEnable);
         helper.addOnClickListener(R.id.llItem);
