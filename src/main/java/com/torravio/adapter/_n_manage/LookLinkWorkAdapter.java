@@ -55,6 +55,7 @@ public class LookLinkWorkAdapter extends BaseQuickAdapter<LookLinkWorkBean, Base
         } else {
             ivPen.setVisibility(View.GONE);
             helper.setText(R.id.tvTime, "已做计划");
+            checkBox.setChecked(item.isSelected());
         }
         checkBox.setEnabled(isEnable);
     }
