@@ -103,7 +103,7 @@ public class HeadApiRetrofit extends WithHeadClient {
      * This field backs getInstance() and resetHead(). Null means the next getInstance() builds a
      * new instance.
      */
-    private static HeadApiRetrofit mHeadApiRetrofit = null;
+    private static volatile HeadApiRetrofit mHeadApiRetrofit = null;
     public MyApi mApi;
 
     /**
