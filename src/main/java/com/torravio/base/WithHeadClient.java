@@ -43,7 +43,6 @@ public class WithHeadClient {
                 if (isTokenExpired(proceed)) {
                     Log.e("拦截器", "=====重新登录====");
                     doLogout();
-                    proceed = null;
                 }
                 return proceed;
             });
