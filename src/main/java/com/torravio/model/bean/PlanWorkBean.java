@@ -17,7 +17,7 @@ public class PlanWorkBean {
     }
 
     public int getPredictTime() {
-        return predictTime;
+        return predictTime == null ? 0 : predictTime;
     }
 
     public void setPredictTime(Integer predictTime) {
