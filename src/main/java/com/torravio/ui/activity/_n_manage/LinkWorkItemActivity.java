@@ -206,6 +206,7 @@ public class LinkWorkItemActivity extends BaseActivity<LinkWorkItemAtView, LinkW
     @Override
     protected void initListener() {
         ivToolbarNavigation.setOnClickListener(v -> finish());
+        btnNextRefresh.setOnClickListener(v -> refreshData());
         ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
