@@ -187,6 +187,8 @@ public class LookLinkManActivity extends BaseActivity<LookLinkManAtView, LookLin
   @Override protected void initListener() {
     ivToolbarNavigation.setOnClickListener(v -> finish());
 
+    btnNextRefresh.setOnClickListener(v -> initData());
+
     btnMakePlan.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         checkWhichSelected();
