@@ -192,6 +192,7 @@ public class OperateBookActivity extends BaseActivity<OperateBookAtView, Operate
     @Override
     protected void initListener() {
         ivToolbarNavigation.setOnClickListener(v -> finish());
+        btnNextRefresh.setOnClickListener(v -> initData());
         btnStartWork.setOnClickListener(v -> {
             // isSelected mirrors the read checkbox; until it is true the button only shows a
             // prompt and the plan is not started.
@@ -232,8 +233,9 @@ public class OperateBookActivity extends BaseActivity<OperateBookAtView, Operate
         setLoadingState(LoadingType.SUCCESS);
         tvTag.setText(response.getScheduleStatusName());
         tvTag.setBackground(ResHelper.getDrawable(R.drawable.tag_order_default));
-        // Appends to the lists the adapters already hold, then notifies them; only initData
-        // requests the detail. addAll throws if getOperationList returns null.
+        // Appends to the lists the adapters already hold, then notifies them; the detail is only
+        // requested again from the error view, while the lists are still empty. addAll throws if
+        // getOperationList returns null.
         mOperateBookBeans.addAll(response.getOperationList());
         mOperateBookAdapter.notifyDataSetChanged();
 
