@@ -280,6 +280,8 @@ public class WorkItemActivity extends BaseActivity<WorkItemAtView, WorkItemAtPre
             refreshLayout.finishRefresh();
             if (mWorkItemBeans.size() == 0)
                 setLoadingState(LoadingType.ERROR);
+            else
+                setLoadingState(LoadingType.SUCCESS);
         } else {
             curPage -= 1;
             refreshLayout.finishLoadMore();
