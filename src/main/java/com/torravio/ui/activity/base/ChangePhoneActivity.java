@@ -139,6 +139,9 @@ public class ChangePhoneActivity extends BaseActivity implements BaseTimeTaskLis
     }
 
     public void reBackTimeTask() {
+        if (mTimer == null) {
+            return;
+        }
         mTimer.cancel();
         mTimer = null;
         btnSendSms.setText("获取验证码");
