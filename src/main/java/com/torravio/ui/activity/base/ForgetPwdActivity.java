@@ -245,8 +245,10 @@ public class ForgetPwdActivity extends BaseActivity implements BaseTimeTaskListe
 
 
     public void reBackTimeTask(){
-        mTimer.cancel();
-        mTimer = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         btnSendSms.setText("获取验证码");
         btnSendSms.setEnabled(true);
     }
