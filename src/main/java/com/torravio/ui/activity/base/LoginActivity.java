@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
 
                             @Override
                             public void onError(ExceptionHandle.ResponseException e) {
-
+                                UIUtils.showToast("登录失败，请稍后重试");
                             }
                         });
             }
