@@ -1,5 +1,6 @@
 package com.torravio.ui.activity.base;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -110,7 +111,13 @@ public class MainActivity extends BaseActivity {
                         if (versionBaseResponse.getCode() == 0) {
                             Version version = versionBaseResponse.getData();
                             // 当前安装的版本号
-                            int currentVersionCode = 16;
+                            int currentVersionCode;
+                            try {
+                                currentVersionCode = MainActivity.this.getPackageManager()
+                                        .getPackageInfo(MainActivity.this.getPackageName(), 0).versionCode;
+                            } catch (PackageManager.NameNotFoundException e) {
+                                return;
+                            }
                             // The update screen opens only when the server's versionCode is
                             // strictly greater than the installed one; equal or lower does
                             // nothing.
