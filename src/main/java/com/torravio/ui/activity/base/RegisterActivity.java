@@ -382,8 +382,10 @@ public class RegisterActivity extends BaseActivity implements BaseTimeTaskListen
      * Stops the countdown early and re-enables the send button.
      */
     public void reBackTimeTask() {
-        mTimer.cancel();
-        mTimer = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         btnSendSms.setText("获取验证码");
         btnSendSms.setEnabled(true);
     }
