@@ -478,7 +478,7 @@ public class ContactSelectActivity extends BaseActivity<ContactAtView, ContactAt
             node.setChecked(isChecked);                                         //设置当前选中节点的状态
             if (node.getParent() != null) {                                     //设置当前选中节点的父亲节点状态
                 for (int i = 0; i < node.getParent().getChildren().size(); i++) {
-                    if (node.getParent().getChildren().get(i) != null && node.getParent().getChildren().get(i).getId().intValue() != node.getId().longValue() && node.getParent().getChildren().get(i).isChecked() == false) {
+                    if (node.getParent().getChildren().get(i) != null && node.getParent().getChildren().get(i).getId().longValue() != node.getId().longValue() && node.getParent().getChildren().get(i).isChecked() == false) {
                         flag = true;
                         break;
                     }
