@@ -559,17 +559,19 @@ public class MailDetailActivity extends BaseActivity<MailDetailAtView, MailDetai
         if (dataBean != null) {
             contentWidth = dataBean.getContentWidth();
             tvSendName.setText(getString(R.string.user_mail, dataBean.getSenderNickname(), dataBean.getSenderAddress()));
+            sendMailAddress = dataBean.getSenderAddress();
             if (TextUtils.isEmpty(dataBean.getSenderNickname())) {
                 tvTextSingleName.setText("");
+                sendNickName = "";
             } else {
                 tvTextSingleName.setText(dataBean.getSenderNickname().substring(0, 1));
-                sendMailAddress = dataBean.getSenderAddress();
                 sendNickName = dataBean.getSenderNickname();
             }
             tvTime.setText(dataBean.getMailTime());
             mMailTime = dataBean.getCreateTime();
             if (TextUtils.isEmpty(dataBean.getSubject())) {
                 tvTheme.setText("(无主题)");
+                mTheme = "";
             } else {
                 mTheme = dataBean.getSubject();
                 tvTheme.setText(dataBean.getSubject());
