@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -205,6 +206,7 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
         mIvDelete.setOnClickListener(v -> {
             etSearchText.setText("");
         });
+        btnNextRefresh.setOnClickListener(v -> refreshData(mCurrentKeywords));
 
         etSearchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -234,9 +236,18 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
             }
         });
 
-        // The delayed task reads mCurrentKeywords when it runs, 1000 ms later, not when the
-        // load-more was triggered.
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> UIUtils.postTaskDelay(() -> loadMoreData(mCurrentKeywords), 1000));
+        // The delayed task uses the keyword from when the load-more was triggered, and skips the
+        // request if the input has changed in the 1000 ms since.
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            String keywords = mCurrentKeywords;
+            UIUtils.postTaskDelay(() -> {
+                if (TextUtils.equals(keywords, mCurrentKeywords)) {
+                    loadMoreData(keywords);
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }, 1000);
+        });
 
         mMailSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
             Long id = mTargetLists.get(position).getId();
@@ -290,11 +301,10 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
     public void querySearchListSuccess(List<MailItemBean> mList, String keywords) {
         // Load-more is re-enabled after every response, including stale or empty ones.
         refreshLayout.setEnableLoadMore(true);
-        // A response whose keyword no longer matches the input only clears the list.
+        // A response whose keyword no longer matches the input is ignored.
         if (!keywords.equals(mCurrentKeywords)) {
             // 请求的不是刷新前的数据
-            mTargetLists.clear();
-            mMailSearchAdapter.notifyDataSetChanged();
+            return;
         } else if ((mList != null) && (mList.size() == 0)) {
             // 没有搜索结果
             if (currentPage == 1) {
@@ -323,7 +333,11 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
     @Override
     public void querySearchListFailure(String err) {
         refreshLayout.setEnableLoadMore(true);
-        errState();
+        if (currentPage > 1) {
+            refreshLayout.finishLoadMore();
+        } else {
+            errState();
+        }
         UIUtils.showToast(err);
         // Lowering the page lets the next load-more ask for the same page again. If page 1 failed,
         // currentPage becomes 0, and the next load-more asks for page 1.
