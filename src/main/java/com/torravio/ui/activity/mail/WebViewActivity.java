@@ -203,8 +203,10 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isError = true;
-                isSuccess = false;
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                }
             }
         });
     }
@@ -309,7 +311,7 @@ public class WebViewActivity extends BaseActivity {
                 + "&" + "departmentName=" + UserCache.getDepartmentName() + "&" + "companyId=" + UserCache.getCompanyId() + "&" + "employeeId=" + UserCache.getEmployeeId()
                 + "&" + "positionId=" + UserCache.getPositionId() + "&" + "departmentId=" + UserCache.getDepartmentId() + "&" + "companyName=" + " " + UserCache.getCompanyName() + "&" + "companyType=" + UserCache.getCompanyType();
         String s;
-        s = "https://app.example/#" + innerUrl + info;
+        s = "https://app.example/#" + (innerUrl == null ? "" : innerUrl) + info;
         Log.e(TAG, "loadWevView: " + innerUrl);
         mWebView.loadUrl(s);
     }
