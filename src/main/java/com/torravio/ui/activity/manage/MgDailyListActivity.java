@@ -109,6 +109,10 @@ public class MgDailyListActivity extends BaseActivity<MgDailyListAtView, MgDaily
     protected void initListener() {
         ivToolbarNavigation.setOnClickListener(v -> finish());
 
+        btnNextRefresh.setOnClickListener(v -> doRefresh());
+
+        llEmptyMail.setOnClickListener(v -> doRefresh());
+
         tvPublishNow.setOnClickListener(v -> {
             jumpToActivity(MgAddPlanActivity.class);
         });
