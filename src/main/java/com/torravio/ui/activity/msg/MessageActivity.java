@@ -227,7 +227,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
 
     private void errState() {
         if (llErrorNetwork.getVisibility() == View.GONE) {
-            mRecyclerList.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.GONE);
             llEmptyMsg.setVisibility(View.GONE);
             llErrorNetwork.setVisibility(View.VISIBLE);
         }
@@ -292,9 +292,8 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
             }
         });
         mLlSetRead.setOnClickListener(v -> {
-            // Refresh is unlocked before the request. On success, setReadedSuccess reloads the
-            // list.
-            setListCanRefresh();
+            // Refresh stays locked during the request. On success, setReadedSuccess unlocks it and
+            // reloads the list.
             mPresenter.setMsgReadedState(mSelectList);
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> doRefresh());
@@ -368,6 +367,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
     public void loadMoreMsgFailure(String msg) {
         UIUtils.showToast(msg);
         currentPage--;
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -393,6 +393,8 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
         setEditText();
         ivArrow.setSelected(false);
         tvMessageDes.setSelected(false);
+        setListCanRefresh();
+        currentPage = 1;
         mPresenter.refreshMsgList(currentType);
     }
 
