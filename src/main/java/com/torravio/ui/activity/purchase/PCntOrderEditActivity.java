@@ -419,11 +419,12 @@ public class PCntOrderEditActivity extends BaseActivity<OrderEditAtView, OrderEd
      * 加载仓库地址
      */
     private void loadWareHouseData() {
-        // mIsWareHouseLoading becomes true on the first successful query, whether or not it
-        // returned rows, and false again only on failure. Once a result has arrived, later
+        // mIsWareHouseLoading becomes true when a query is sent, and stays true only when the
+        // result brings rows into the open sheet. Once rows have been shown, later
         // openings of the sheet send no new request and keep the rows already shown.
         if (!mIsWareHouseLoading) {
             setWareSheetState(LoadingType.LOADING);
+            mIsWareHouseLoading = true;
             mPresenter.loadWareHouseData();
         }
     }
@@ -525,9 +526,8 @@ public class PCntOrderEditActivity extends BaseActivity<OrderEditAtView, OrderEd
     //查询仓库地址成功
     @Override
     public void queryWareHouseSuccess(List<WareHouseBean> mWareBeanList) {
-        mIsWareHouseLoading = true;
-        // A null or empty result shows the empty state, but the loading flag above is still set,
-        // so the sheet will not ask again.
+        mIsWareHouseLoading = false;
+        // A null or empty result shows the empty state, and the sheet asks again when reopened.
         if (mWareBeanList == null || mWareBeanList.size() == 0) {
             setWareSheetState(LoadingType.EMPTY);
         } else {
@@ -537,6 +537,7 @@ public class PCntOrderEditActivity extends BaseActivity<OrderEditAtView, OrderEd
                 // Rows are appended, not replaced; the guard in loadWareHouseData lets a
                 // successful result through only once. Rows are added only while the sheet is
                 // showing, so a result that arrives after it was closed is not added here.
+                mIsWareHouseLoading = true;
                 mWareHouseBeans.addAll(mWareBeanList);
                 for (int i = 0; i < mWareHouseBeans.size(); i++) {
                     WareHouseBean wareHouseBean = mWareHouseBeans.get(i);
