@@ -411,6 +411,7 @@ public class PNormalOrderEditActivity extends BaseActivity<OrderEditAtView, Orde
         // Skips the request while the flag is set. This also stops repeated taps on refresh from
         // sending parallel requests.
         if (!mIsWareHouseLoading) {
+            mIsWareHouseLoading = true;
             setWareSheetState(LoadingType.LOADING);
             mPresenter.loadWareHouseData();
         }
@@ -521,9 +522,9 @@ public class PNormalOrderEditActivity extends BaseActivity<OrderEditAtView, Orde
 
     @Override
     public void queryWareHouseSuccess(List<WareHouseBean> mWareBeanList) {
-        // Once this is true, loadWareHouseData() does nothing. Only queryWareHouseFailure() clears
-        // it, so a list that loaded once is not requested again while this activity lives.
-        mIsWareHouseLoading = true;
+        // Once rows have been added, the flag stays true and loadWareHouseData() does nothing, so
+        // a list that loaded once is not requested again while this activity lives.
+        mIsWareHouseLoading = false;
         if (mWareBeanList == null || mWareBeanList.size() == 0) {
             setWareSheetState(LoadingType.EMPTY);
         } else {
@@ -532,6 +533,7 @@ public class PNormalOrderEditActivity extends BaseActivity<OrderEditAtView, Orde
                 // Rows are added only while the sheet is open. A reply that arrives after the
                 // sheet closed shows the SUCCESS state but leaves the list unchanged.
                 if (mBottomCangKuArea.isShowing()) {
+                    mIsWareHouseLoading = true;
                     mWareHouseBeans.addAll(mWareBeanList);
                     // Marks the order's current warehouse and records its index. Tapping that row
                     // then only closes the sheet instead of re-selecting it.
