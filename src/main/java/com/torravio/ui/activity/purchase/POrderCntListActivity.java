@@ -269,6 +269,9 @@ public class POrderCntListActivity extends BaseActivity<OrderCntAtView, OrderCnt
      */
     @Override
     public void queryCntListFailure(String err) {
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
         if (!TextUtils.isEmpty(err)) {
             UIUtils.showToast(err);
         }
