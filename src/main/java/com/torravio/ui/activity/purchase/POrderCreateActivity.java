@@ -620,6 +620,7 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
 
     private void loadWareHouseData() {
         if (!mIsWareHouseLoading) {
+            mIsWareHouseLoading = true;
             setWareSheetState(LoadingType.LOADING);
             mPresenter.loadWareHouseData();
         }
@@ -755,10 +756,10 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
      */
     @Override
     public void queryWareHouseSuccess(List<WareHouseBean> mWareBeanList) {
-        // This flag is set on a successful response and cleared only on failure. After one
-        // success, loadWareHouseData no longer sends a request. After a failure, the refresh
-        // button can retry.
-        mIsWareHouseLoading = true;
+        // This flag is set when a request starts and stays set only when the response adds rows.
+        // After that, loadWareHouseData no longer sends a request. After a failure, an empty
+        // response or one that arrives while the sheet is hidden, a retry is possible.
+        mIsWareHouseLoading = false;
         // A null or empty response shows the empty view and leaves the list untouched.
         if (mWareBeanList == null || mWareBeanList.size() == 0) {
             setWareSheetState(LoadingType.EMPTY);
@@ -767,6 +768,7 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
             // Rows are appended, not replaced, and only while the adapter exists and the sheet is
             // showing.
             if (mWareHouseAdapter != null && mBottomCangKuArea.isShowing()) {
+                mIsWareHouseLoading = true;
                 mWareHouseBeans.addAll(mWareBeanList);
                 mWareHouseAdapter.notifyDataSetChanged();
             }
@@ -792,9 +794,9 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
      */
     @Override
     public void querySupplierSuccess(List<SupplierBean> mSupplierBeanList) {
-        // Same rule as the warehouse flag: after one successful response, loadSupplierData stops
-        // requesting, and a failure clears it so a retry is possible.
-        mIsSupplierLoading = true;
+        // Same rule as the warehouse flag: after a response that fills the list, loadSupplierData
+        // stops requesting; after any other response or a failure, a retry is possible.
+        mIsSupplierLoading = false;
         // A null or empty response shows the empty view and keeps the previous supplier list.
         if (mSupplierBeanList == null || mSupplierBeanList.size() == 0) {
             setSupplierState(LoadingType.EMPTY);
@@ -802,6 +804,7 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
             setSupplierState(LoadingType.SUCCESS);
             if (mSupplierAdapter != null && mBottomSupplier.isShowing()) {
                 // Unlike the warehouse list, the supplier list is replaced as a whole.
+                mIsSupplierLoading = true;
                 mSupplierBeans.clear();
                 mSupplierBeans.addAll(mSupplierBeanList);
                 mSupplierAdapter.notifyDataSetChanged();
