@@ -211,7 +211,7 @@ public class POrderCtCntActivity extends BaseActivity<POrderCtCntAtView, POrderC
 
     /**
      * The sheet is built only on first use and reused afterwards; every opening asks for the
-     * warehouse list again.
+     * warehouse list again until a list has been loaded into it.
      */
     private void showWareHouseSheet() {
         if (mBottomCangKuArea == null) {
@@ -316,6 +316,7 @@ public class POrderCtCntActivity extends BaseActivity<POrderCtCntAtView, POrderC
     private void loadWareHouseData() {
         // While this flag is set, no new request is sent and the sheet state is left as it is.
         if (!mIsWareHouseLoading) {
+            mIsWareHouseLoading = true;
             setWareSheetState(LoadingType.LOADING);
             mPresenter.loadWareHouseData();
         }
@@ -412,12 +413,13 @@ public class POrderCtCntActivity extends BaseActivity<POrderCtCntAtView, POrderC
 
     @Override
     public void queryWareHouseSuccess(List<WareHouseBean> mWareBeanList) {
-        mIsWareHouseLoading = true;
+        mIsWareHouseLoading = false;
         if (mWareBeanList == null || mWareBeanList.size() == 0) {
             setWareSheetState(LoadingType.EMPTY);
         } else {
             setWareSheetState(LoadingType.SUCCESS);
             if (mWareHouseAdapter != null && mBottomCangKuArea.isShowing()) {
+                mIsWareHouseLoading = true;
                 mWareHouseBeans.addAll(mWareBeanList);
                 mWareHouseAdapter.notifyDataSetChanged();
                 setSumText();
