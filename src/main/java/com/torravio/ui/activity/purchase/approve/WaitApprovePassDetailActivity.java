@@ -429,7 +429,7 @@ public class WaitApprovePassDetailActivity extends BaseActivity<ApproveWaitDetai
         selectSupplierId = String.valueOf(bean.getSupplierId());
         selectSupplierName = bean.getSupplierName();
         //区间最大值
-        mInnerRecommend = bean.getAlarmMax() - bean.getInventoryNumber();
+        mInnerRecommend = Math.max(0, bean.getAlarmMax() - bean.getInventoryNumber());
         mInnerSmall = bean.getAlarmMin() - bean.getInventoryNumber();
         //区间最小值不小于 0
         if (mInnerSmall < 0) {
