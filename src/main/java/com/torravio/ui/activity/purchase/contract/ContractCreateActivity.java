@@ -563,7 +563,7 @@ public class ContractCreateActivity extends BaseActivity<ContractCreateAtView, C
 
     @Override
     public void querySupplierSuccess(List<SupplierBean> mSupplierBeanList) {
-        mIsSupplierLoading = true;
+        mIsSupplierLoading = false;
         // A null or empty result shows the empty view.
         if (mSupplierBeanList == null || mSupplierBeanList.size() == 0) {
             setSupplierState(LoadingType.EMPTY);
@@ -572,6 +572,7 @@ public class ContractCreateActivity extends BaseActivity<ContractCreateAtView, C
             // The new list is copied into the adapter only while the sheet is showing. Otherwise
             // the rows are left as they were.
             if (mSupplierAdapter != null && mBottomSupplier.isShowing()) {
+                mIsSupplierLoading = true;
                 mSupplierBeans.clear();
                 mSupplierBeans.addAll(mSupplierBeanList);
                 mSupplierAdapter.notifyDataSetChanged();
