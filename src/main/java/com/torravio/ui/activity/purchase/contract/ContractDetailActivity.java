@@ -292,6 +292,9 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailAtView, C
         ivToolbarNavigation.setOnClickListener(v -> {
             finish();
         });
+        btnNextRefresh.setOnClickListener(v -> {
+            initData();
+        });
     }
 
 
