@@ -304,7 +304,7 @@ public class ContractEnsureActivity extends BaseActivity<ContractEnsureAtView, C
     private void hideDelayDialog() {
         // Only called from showSecondsBack after showDelayDialog, so mDelayShowDialog is already
         // created here.
-        mDelayShowDialog.hide();
+        mDelayShowDialog.dismiss();
     }
 
     @Override
