@@ -186,6 +186,7 @@ public class RecordRejectActivity extends BaseActivity<RecordRejectAtView, Recor
     @Override
     protected void initListener() {
         ivToolbarNavigation.setOnClickListener(view -> finish());
+        btnNextRefresh.setOnClickListener(view -> initData());
         //进入编辑状态
         tvEnsure.setOnClickListener(view -> {
             mProductEditNumAdapter.setEditType();
@@ -394,7 +395,7 @@ public class RecordRejectActivity extends BaseActivity<RecordRejectAtView, Recor
         // Called when a row's quantity is tapped. It loads that row's current supplier and
         // quantity into the edit fields and works out the allowed purchase range. Example:
         // alarmMax 100, alarmMin 20, inventory 30 gives recommend 70 and small -10, which is
-        // clamped to 0, so the tip shows 0 to 70. Only the lower bound is clamped.
+        // clamped to 0, so the tip shows 0 to 70. Both bounds are clamped at 0.
         currentIndex = position;
         RecordProductBean bean = mRecordProductBeans.get(currentIndex);
         // The selection is reset from the tapped row every time. This discards any supplier picked
@@ -402,9 +403,10 @@ public class RecordRejectActivity extends BaseActivity<RecordRejectAtView, Recor
         selectSupplierId = String.valueOf(bean.getSupplierId());
         selectSupplierName = bean.getSupplierName();
         mInnerRecommend = bean.getAlarmMax() - bean.getInventoryNumber();
+        if (mInnerRecommend < 0) mInnerRecommend = 0;
         mInnerSmall = bean.getAlarmMin() - bean.getInventoryNumber();
         if (mInnerSmall < 0) mInnerSmall = 0;
-        // A zero upper bound means inventory already sits at alarmMax, so a fixed "no room in
+        // A zero upper bound means inventory already sits at or above alarmMax, so a fixed "no room in
         // stock" tip replaces the range text.
         if (mInnerRecommend == 0) {
             tips = "库存无法存放";
