@@ -131,6 +131,8 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
 
         tvDes.setText("暂无合同");
 
+        btnNextRefresh.setOnClickListener(v -> loadList());
+
         //刷新加载更多监听
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -302,8 +304,8 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
     @Override
     public void queryContractFailure(String err) {
         UIUtils.showToast(err);
-        showError();
         if (curPage == 1) {
+            showError();
             refreshLayout.finishRefresh();
         } else {
             // A failed page is not counted, so the next load-more asks for the same page again.
