@@ -67,6 +67,12 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
     private List<RecordListBean> mRecordListBeans = new ArrayList<>();
     // 当前页码
     private int curPage = 1;
+    // 是否有刷新请求未返回
+    private boolean isRefreshing = false;
+    // 是否有加载更多请求未返回
+    private boolean isLoadingMore = false;
+    // 加载更多返回后是否需要刷新
+    private boolean refreshAfterLoadMore = false;
 
     @Override
     public void init() {
@@ -153,6 +159,11 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
     private void loadMore() {
         // The page is advanced before the request. Both result callbacks step it back when nothing
         // is added, so curPage stays at the last page actually shown.
+        if (isRefreshing) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        isLoadingMore = true;
         curPage++;
         mPresenter.queryRecordsList(paramsValue, curPage, false);
     }
@@ -167,11 +178,24 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
      * 刷新 同时恢复curPage
      */
     private void refreshList(boolean isPulling) {
+        if (isLoadingMore) {
+            refreshAfterLoadMore = true;
+            return;
+        }
+        isRefreshing = true;
         curPage = 1;
         // This clears the no-more-data state left by finishLoadMoreWithNoMoreData, so load-more
         // works again after a refresh.
         refreshLayout.resetNoMoreData();
         mPresenter.queryRecordsList(paramsValue, curPage, isPulling);
+    }
+
+    private void finishLoadMoreRequest() {
+        isLoadingMore = false;
+        if (refreshAfterLoadMore) {
+            refreshAfterLoadMore = false;
+            refreshList(false);
+        }
     }
 
 
@@ -249,6 +273,7 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
         // shown when the result is null or empty. Any other page answers load-more and its rows
         // are appended.
         if (curPage == 1) {
+            isRefreshing = false;
             mRecordListBeans.clear();
             refreshLayout.finishRefresh();
             if (mRecordsList == null || mRecordsList.size() == 0) {
@@ -269,6 +294,7 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
                 mRecordListAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMore();
             }
+            finishLoadMoreRequest();
         }
     }
 
@@ -280,14 +306,16 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
     @Override
     public void queryRecordListFailure(String err) {
         UIUtils.showToast(err);
-        showError();
         // A failed later page steps curPage back, so the next load-more asks for the same page
         // again.
         if (curPage == 1) {
+            showError();
+            isRefreshing = false;
             refreshLayout.finishRefresh();
         } else {
             curPage--;
             refreshLayout.finishLoadMore();
+            finishLoadMoreRequest();
         }
     }
 
