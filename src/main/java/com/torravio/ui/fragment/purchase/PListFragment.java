@@ -326,8 +326,8 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
     @Override
     public void queryPsListFailure(String err) {
         UIUtils.showToast(err);
-        showError();
         if (curPage == 1) {
+            showError();
             refreshLayout.finishRefresh();
         } else {
             // A failed later page steps back, so the next load-more asks for the same page again.
@@ -343,9 +343,18 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
 
     @Override
     public void dropOrderSuccess() {
-        // This removes the row saved when delete was tapped. Because the adapter shares the list,
-        // notifyItemRemoved updates just that row.
-        mPsOrderListBeans.remove(position);
-        mPsOrderAdapter.notifyItemRemoved(position);
+        // This removes the row of the order chosen when delete was tapped, found by its id. Because
+        // the adapter shares the list, notifyItemRemoved updates just that row.
+        position = -1;
+        for (int i = 0; i < mPsOrderListBeans.size(); i++) {
+            if (TextUtils.equals(mPsOrderListBeans.get(i).getOrderId(), mDropOrderId)) {
+                position = i;
+                break;
+            }
+        }
+        if (position >= 0) {
+            mPsOrderListBeans.remove(position);
+            mPsOrderAdapter.notifyItemRemoved(position);
+        }
     }
 }
