@@ -72,11 +72,11 @@ public class MgAtPresenter extends BasePresenter<MgAtView> {
                 }
                 break;
             }
-            // The view always receives a list. It is empty when beans is null or empty, or when no
+            // An attached view always receives a list. It is empty when beans is null or empty, or when no
             // MANAGE item exists.
-            getView().queryMenuListSuccess(mTargetList);
+            if (getView() != null) getView().queryMenuListSuccess(mTargetList);
         } else {
-            getView().queryMenuListSuccess(mTargetList);
+            if (getView() != null) getView().queryMenuListSuccess(mTargetList);
         }
     }
 
@@ -97,13 +97,13 @@ public class MgAtPresenter extends BasePresenter<MgAtView> {
                             HomeFragment.mStaticMenuList = menuResponse.getList();
                             parseList(menuResponse.getList());
                         } else {
-                            getView().queryMenuListFailure(menuResponse.getMsg());
+                            if (getView() != null) getView().queryMenuListFailure(menuResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponseException exception) {
-                        getView().queryMenuListFailure("获取企业采购列表失败");
+                        if (getView() != null) getView().queryMenuListFailure("获取企业采购列表失败");
                     }
 
                 });
