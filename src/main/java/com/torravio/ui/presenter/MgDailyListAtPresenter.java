@@ -41,7 +41,9 @@ public class MgDailyListAtPresenter extends BasePresenter<MgDailyListAtView> {
                             // Code 0 delivers the plan list through queryMailListsSuccess. Other
                             // codes pass the server message to queryMailListsFailure.
                             if (mgDailyListResponse.getCode() == 0) {
-                                getView().queryMailListsSuccess(mgDailyListResponse.getData().getList());
+                                if (getView() != null) {
+                                    getView().queryMailListsSuccess(mgDailyListResponse.getData().getList());
+                                }
                             } else {
                                 if (getView() != null) {
                                     getView().queryMailListsFailure(mgDailyListResponse.getMsg());
