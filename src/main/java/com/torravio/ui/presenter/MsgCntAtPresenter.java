@@ -65,6 +65,9 @@ public class MsgCntAtPresenter extends BasePresenter<MsgCntAtView> {
                 .subscribe(new BaseObserver<MsgContentResponse>() {
                     @Override
                     public void onNext(MsgContentResponse msgContentResponse) {
+                        if (getView()==null){
+                            return;
+                        }
                         if (msgContentResponse.getCode()==0){
                             getView().loadMoreMsgSuccess(msgContentResponse.getData().getList());
                         }else {
@@ -74,7 +77,9 @@ public class MsgCntAtPresenter extends BasePresenter<MsgCntAtView> {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseException exception) {
-                        getView().loadMoreMsgFailure("加载消息列表失败");
+                        if (getView()!=null){
+                            getView().loadMoreMsgFailure("加载消息列表失败");
+                        }
                     }
                 });
     }
@@ -102,7 +107,9 @@ public class MsgCntAtPresenter extends BasePresenter<MsgCntAtView> {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseException exception) {
-                        getView().setReadedFailure("设置已读失败");
+                        if (getView()!=null){
+                            getView().setReadedFailure("设置已读失败");
+                        }
                     }
                 });
     }
