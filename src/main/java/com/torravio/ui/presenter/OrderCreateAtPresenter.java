@@ -130,7 +130,7 @@ public class OrderCreateAtPresenter extends BasePresenter<OrderCreateAtView> {
                     public void onError(ExceptionHandle.ResponseException exception) {
                         if (getView()!=null){
                             getView().hideLoadingDialog();
-                            getView().createOrderFailure("");
+                            getView().createOrderFailure(exception.getErrorInfo());
                         }
                     }
                 });
