@@ -103,7 +103,7 @@ public class POrderCtCntAtPresenter extends BasePresenter<POrderCtCntAtView> {
                     public void onError(ExceptionHandle.ResponseException e) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            getView().createOrderFailure("");
+                            getView().createOrderFailure(e.getErrorInfo());
                         }
                     }
                 });
