@@ -46,7 +46,7 @@ public class PtNmExtractAtPresenter extends BasePresenter<PtNmExtractAtView> {
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         if (getView() != null) {
-                            getView().queryPtExtractFailure("");
+                            getView().queryPtExtractFailure(e.getErrorInfo());
                         }
                     }
                 });
