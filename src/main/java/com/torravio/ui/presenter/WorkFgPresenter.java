@@ -88,7 +88,9 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
         // A null or empty tree still reports success with an empty list, so the view can clear
         // itself.
         if (list == null || list.size() == 0) {
-            ((WorkFgView) getView()).queryWorkListSuccess(mTargetList);
+            if (getView() != null) {
+                ((WorkFgView) getView()).queryWorkListSuccess(mTargetList);
+            }
             return;
         }
         for (int i = 0; i < list.size(); i++) {
@@ -109,6 +111,9 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
                 if (secondBeanList != null) {
                     for (int j = 0; j < secondBeanList.size(); j++) {
                         List<MenuResponse.Bean> thirdLists = secondBeanList.get(j).getList();
+                        if (thirdLists == null) {
+                            continue;
+                        }
                         for (int k = 0; k < thirdLists.size(); k++) {
                             MenuResponse.Bean bean = thirdLists.get(k);
                             menuIcons.add(new MenuIcons(bean.getId(), bean.getName(), bean.getImageAddress(), bean.getMobileAddress()));
@@ -138,8 +143,11 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
                     .subscribe(new BaseObserver<BaseResponse<Integer>>() {
                         @Override
                         public void onNext(BaseResponse<Integer> baseResponse) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (baseResponse.getCode() == 0) {
-                                if (baseResponse.getData() == 1) {
+                                if (baseResponse.getData() != null && baseResponse.getData() == 1) {
                                     getView().boundSuccess();
                                 } else {
                                     getView().boundFailure("");
