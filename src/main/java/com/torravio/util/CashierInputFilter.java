@@ -55,9 +55,9 @@ public class CashierInputFilter implements InputFilter {
 
             //验证小数点精度，保证小数点后只能输入两位，如果多于两位，则截取掉
             int index = destText.indexOf(POINTER);
-            // Example: dest "12.34", point at 2, cursor at 5 gives 3, over the limit, so the input
-            // is dropped; dest "12.3" gives 2 and is accepted.
-            int length = dend - index;
+            // Example: dest "12.34", point at 2, text end at 5 gives 3, over the limit, so input
+            // after the point is dropped; dest "12.3" gives 2 and is accepted.
+            int length = dstart > index ? destText.length() - index - (dend - dstart) : 0;
             if (length > POINTER_LENGTH) {
                 return dest.subSequence(dstart, dend);
             }
@@ -81,7 +81,13 @@ public class CashierInputFilter implements InputFilter {
         }
 
         //验证小数整数部分的数字大小，不能够超过最大的max值
-        Double sumText = Double.parseDouble(destText + sourceText);
+        Double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText
+                    + destText.substring(dend));
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         // Example: "214748364" followed by "8" would exceed 2147483647, so the new digit is
         // dropped.
         if (sumText > MAX_VALUE) {
@@ -89,6 +95,6 @@ public class CashierInputFilter implements InputFilter {
         }
 
 
-        return dest.subSequence(dstart, dend) +sourceText;
+        return sourceText;
     }
 }
