@@ -49,7 +49,7 @@ public class BoundDialog extends Dialog {
         public BoundDialog build() {
             final BoundDialog boundDialog = new BoundDialog(mContext, R.style.MyDialog);
             boundDialog.setCanceledOnTouchOutside(canCancel);
-            boundDialog.setCancelable(false);
+            boundDialog.setCancelable(canCancel);
             boundDialog.setContentView(R.layout.dialog_bound);
             final Button mCancel = (Button) boundDialog.findViewById(R.id.btnCancel);
             // A null back text leaves the button blank.
