@@ -86,6 +86,9 @@ public class GoodsNumDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     final String strNum = etNum.getText().toString();
+                    if (strNum.isEmpty()) {
+                        return;
+                    }
                     // Up to 9 digits always fits in an int: 999999999 is below Integer.MAX_VALUE,
                     // which is 2147483647. This is why parseInt is called only after the length
                     // check.
