@@ -78,7 +78,12 @@ public class GoodsPriceDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     final String strPrice = etNum.getText().toString();
-                    final double price=Double.parseDouble(strPrice);
+                    final double price;
+                    try {
+                        price = Double.parseDouble(strPrice);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     final String s = BigDecimalUtils.keep2Decimal(price);
                     // Measured on the formatted string, so the decimal point and decimals count.
                     // The nine characters match the 999999.99 ceiling named in the toast.
