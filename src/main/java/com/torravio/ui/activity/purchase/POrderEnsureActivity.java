@@ -242,7 +242,7 @@ public class POrderEnsureActivity extends BaseActivity<OrderEnsureAtView, OrderE
      * Needs a prior showDelayDialog(), because mDelayShowDialog is created lazily there.
      */
     private void hideDelayDialog() {
-        mDelayShowDialog.hide();
+        mDelayShowDialog.dismiss();
     }
 
 
