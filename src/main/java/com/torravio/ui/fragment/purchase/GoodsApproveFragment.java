@@ -270,8 +270,8 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
     @Override
     public void queryApproveListFailure(String err) {
         UIUtils.showToast(err);
-        showError();
         if (curPage == 1) {
+            showError();
             refreshLayout.finishRefresh();
         } else {
             // A failed page is not counted, so retrying load-more requests the same page.
