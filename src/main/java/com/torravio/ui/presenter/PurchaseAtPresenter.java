@@ -89,15 +89,19 @@ public class PurchaseAtPresenter extends BasePresenter<PurchaseAtView> {
                             // The cache is filled before parsing, so later fetchList calls skip
                             // the network.
                             HomeFragment.mStaticMenuList = response.getList();
-                            parseList(response.getList());
-                        } else {
+                            if (getView() != null) {
+                                parseList(response.getList());
+                            }
+                        } else if (getView() != null) {
                             getView().queryMenuListFailure(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
-                        getView().queryMenuListFailure("获取采购列表失败");
+                        if (getView() != null) {
+                            getView().queryMenuListFailure("获取采购列表失败");
+                        }
                     }
                 });
     }
@@ -111,11 +115,14 @@ public class PurchaseAtPresenter extends BasePresenter<PurchaseAtView> {
                     .subscribe(new BaseObserver<BaseResponse<Integer>>() {
                         @Override
                         public void onNext(BaseResponse<Integer> response) {
+                            if (getView() == null) {
+                                return;
+                            }
                             //请求成功
                             if (response.getCode() == 0) {
                                 // A data value of 1 means bound. Any other value reports failure
                                 // with an empty message.
-                                if (response.getData() == 1) {
+                                if (response.getData() != null && response.getData() == 1) {
                                     getView().boundSuccess();
                                 } else {
                                     getView().boundFailure("");
