@@ -71,6 +71,12 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
 
     private String keywords = null;
     private int curPage = 1;
+    // 是否有刷新请求未返回
+    private boolean isRefreshing = false;
+    // 是否有加载更多请求未返回
+    private boolean isLoadingMore = false;
+    // 加载更多返回后是否需要刷新
+    private boolean refreshAfterLoadMore = false;
     private String startTime = null;
     private String endTime = null;
 
@@ -182,6 +188,11 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
      * 加载更多
      */
     private void loadMore() {
+        if (isRefreshing) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        isLoadingMore = true;
         curPage++;
         mPresenter.queryPsList(paramsValue, startTime, endTime, keywords, curPage, false);
     }
@@ -190,10 +201,23 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
      * 刷新
      */
     private void refreshList(boolean isPulling) {
+        if (isLoadingMore) {
+            refreshAfterLoadMore = true;
+            return;
+        }
+        isRefreshing = true;
         curPage = 1;
         // Re-enables load-more after an earlier empty page ended paging with no more data.
         refreshLayout.resetNoMoreData();
         mPresenter.queryPsList(paramsValue, startTime, endTime, keywords, curPage, isPulling);
+    }
+
+    private void finishLoadMoreRequest() {
+        isLoadingMore = false;
+        if (refreshAfterLoadMore) {
+            refreshAfterLoadMore = false;
+            refreshList(false);
+        }
     }
 
     /**
@@ -276,6 +300,7 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
         // the list.
         if (curPage == 1) {
             Log.e("列表刷新", "进来了");
+            isRefreshing = false;
             mContractListBeans.clear();
             refreshLayout.finishRefresh();
             if (mContractBeans != null && mContractBeans.size() != 0) {
@@ -298,6 +323,7 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
                 // the next load-more asks for page 3 again.
                 curPage--;
             }
+            finishLoadMoreRequest();
         }
     }
 
@@ -306,11 +332,13 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
         UIUtils.showToast(err);
         if (curPage == 1) {
             showError();
+            isRefreshing = false;
             refreshLayout.finishRefresh();
         } else {
             // A failed page is not counted, so the next load-more asks for the same page again.
             curPage--;
             refreshLayout.finishLoadMore();
+            finishLoadMoreRequest();
         }
     }
 }

@@ -63,6 +63,12 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
     private List<GoodsApproveBean> mApproveBeans = new ArrayList<>();
 
     private int curPage = 1;
+    // 是否有刷新请求未返回
+    private boolean isRefreshing = false;
+    // 是否有加载更多请求未返回
+    private boolean isLoadingMore = false;
+    // 加载更多返回后是否需要刷新
+    private boolean refreshAfterLoadMore = false;
 
     @Override
     public void init() {
@@ -153,6 +159,11 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
      * 加载更多
      */
     private void loadMore() {
+        if (isRefreshing) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        isLoadingMore = true;
         curPage++;
         mPresenter.queryApproveList(paramsValue, curPage, false);
     }
@@ -169,10 +180,23 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
      * 刷新
      */
     private void refreshList(boolean isPulling) {
+        if (isLoadingMore) {
+            refreshAfterLoadMore = true;
+            return;
+        }
+        isRefreshing = true;
         curPage = 1;
         // Re-enables load-more after an earlier empty page ended paging with no more data.
         refreshLayout.resetNoMoreData();
         mPresenter.queryApproveList(paramsValue, curPage, isPulling);
+    }
+
+    private void finishLoadMoreRequest() {
+        isLoadingMore = false;
+        if (refreshAfterLoadMore) {
+            refreshAfterLoadMore = false;
+            refreshList(false);
+        }
     }
 
     @Override
@@ -243,6 +267,7 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
     public void queryApproveListSuccess(List<GoodsApproveBean> mApproveList) {
         // Page 1 replaces the list. A null or empty result shows the empty view.
         if (curPage == 1) {
+            isRefreshing = false;
             mApproveBeans.clear();
             refreshLayout.finishRefresh();
             if (mApproveList != null && mApproveList.size() != 0) {
@@ -264,6 +289,7 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
                 // and a later load-more requests 4 again.
                 curPage--;
             }
+            finishLoadMoreRequest();
         }
     }
 
@@ -272,11 +298,13 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
         UIUtils.showToast(err);
         if (curPage == 1) {
             showError();
+            isRefreshing = false;
             refreshLayout.finishRefresh();
         } else {
             // A failed page is not counted, so retrying load-more requests the same page.
             curPage--;
             refreshLayout.finishLoadMore();
+            finishLoadMoreRequest();
         }
     }
 }

@@ -70,6 +70,12 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
     private String keywords = null;
     // 当前页码
     private int curPage = 1;
+    // 是否有刷新请求未返回
+    private boolean isRefreshing = false;
+    // 是否有加载更多请求未返回
+    private boolean isLoadingMore = false;
+    // 加载更多返回后是否需要刷新
+    private boolean refreshAfterLoadMore = false;
     // 开始日期
     private String startTime = null;
     // 结束日期
@@ -262,6 +268,11 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
      * 刷新 同时恢复curPage
      */
     private void refreshList(boolean isPulling) {
+        if (isLoadingMore) {
+            refreshAfterLoadMore = true;
+            return;
+        }
+        isRefreshing = true;
         curPage = 1;
         // This clears the no-more-data state so load-more works again after a refresh.
         refreshLayout.resetNoMoreData();
@@ -269,9 +280,22 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
         mPresenter.queryPsList(paramsValue, startTime, endTime, keywords, curPage, isPulling);
     }
 
+    private void finishLoadMoreRequest() {
+        isLoadingMore = false;
+        if (refreshAfterLoadMore) {
+            refreshAfterLoadMore = false;
+            refreshList(false);
+        }
+    }
+
     private void loadMore() {
         // Advanced before the request; stepped back on an empty or failed page so curPage stays at
         // the last page shown.
+        if (isRefreshing) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        isLoadingMore = true;
         curPage++;
         mPresenter.queryPsList(paramsValue, startTime, endTime, keywords, curPage, false);
     }
@@ -298,6 +322,7 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
         // null or empty result. Other pages append.
         if (curPage == 1) {
             Log.e("列表刷新", "进来了");
+            isRefreshing = false;
             mPsOrderListBeans.clear();
             refreshLayout.finishRefresh();
             if (psOrderListBeans == null || psOrderListBeans.size() == 0) {
@@ -320,6 +345,7 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
                 mPsOrderAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMore();
             }
+            finishLoadMoreRequest();
         }
     }
 
@@ -328,11 +354,13 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
         UIUtils.showToast(err);
         if (curPage == 1) {
             showError();
+            isRefreshing = false;
             refreshLayout.finishRefresh();
         } else {
             // A failed later page steps back, so the next load-more asks for the same page again.
             curPage--;
             refreshLayout.finishLoadMore();
+            finishLoadMoreRequest();
         }
     }
 
