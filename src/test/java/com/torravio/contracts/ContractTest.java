@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torravio.AppTest;
 import com.torravio.R;
@@ -146,8 +147,12 @@ public class ContractTest extends AppTest {
         click(rejected, R.id.rlClause);
         assertTrue(text(next(rejected, ContractClauseActivity.class), R.id.tvClauseContent).contains("证明。\n第二条"));
 
+        JsonElement contracts = server.db.remove("contracts"); // the first load fails; 重新加载 loads it again
         tap(tab(list, 0), "HT2024031801");
         ContractDetailActivity detail = next(list, ContractDetailActivity.class);
+        idleUntil(() -> detail.findViewById(R.id.llErrorNetwork).isShown());
+        server.db.add("contracts", contracts);
+        click(detail, R.id.btnNextRefresh);
         idleUntil(() -> detail.findViewById(R.id.ibToolbarMore).isShown());
         assertTrue(!detail.findViewById(R.id.llApproveTitle).isShown());
         click(detail, R.id.ibToolbarMore);

@@ -64,9 +64,15 @@ public class MessageTest extends AppTest {
     public void messagesFilterPageAndMarkRead() {
         signIn(1);
         MainActivity main = start(MainActivity.class);
+        JsonElement messages = server.db.remove("messages");
+        server.db.add("messages", new JsonObject()); // the first load fails; 重新加载 shows the rows
         click(main, R.id.ivMessage);
         MessageActivity msg = next(main, MessageActivity.class);
+        idleUntil(() -> msg.findViewById(R.id.llErrorNetwork).isShown());
+        server.db.add("messages", messages);
+        click(msg, R.id.btnNextRefresh);
         idleUntil(() -> rows(msg) == 10);
+        assertTrue(list(msg).isShown());
         assertEquals("消息（10）", ((TextView) msg.findViewById(R.id.tvToolbarTitle)).getText().toString());
 
         // load more asks for page 2: the rest, not page 1 again

@@ -34,6 +34,7 @@ public class MailReplyTest extends AppTest {
 
     @Test
     public void replyAndReplyAll() {
+        server.find("mails", "id", 4).addProperty("senderNickname", ""); // in the inbox from a sender without a name
         MailDetailActivity detail = openInbox("入库验收情况说明");
 
         TranspondActivity reply = choose(detail, R.id.llReplyOne);

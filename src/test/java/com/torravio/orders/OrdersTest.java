@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -130,6 +131,9 @@ public class OrdersTest extends AppTest {
         Dialog num = setAmount(rowWith(rows(lines), "碘伏消毒液"), 161); // 160 left on the contract
         assertTrue(num.isShowing());
         assertEquals(View.VISIBLE, num.findViewById(R.id.tvCurrentNum).getVisibility());
+        ((TextView) num.findViewById(R.id.etNum)).setText(""); // a cleared field is not confirmed
+        num.findViewById(R.id.tvEnsure).performClick();
+        assertTrue(num.isShowing());
         setAmount(rowWith(rows(lines), "碘伏消毒液"), 160);
         pick(create, R.id.rlWareHouse, "门诊药械库", R.id.tvWareHouse);
         click(create, R.id.btnCreate);
@@ -167,6 +171,10 @@ public class OrdersTest extends AppTest {
         pick(create, R.id.rlSupplerCompany, "宁波华瑞医用材料有限公司", R.id.tvSupplierName);
         click(create, R.id.btnCreate);
         assertEquals("请选择仓库地址", ShadowToast.getTextOfLatestToast());
+        create.findViewById(R.id.rlWareHouse).performClick(); // closed before the warehouses arrive: the next opening asks again
+        Dialog early = ShadowDialog.getLatestDialog();
+        early.dismiss();
+        idleUntil(() -> early.findViewById(R.id.llLoading).getVisibility() == View.GONE);
         pick(create, R.id.rlWareHouse, "住院部二级库", R.id.tvWareHouse);
         click(create, R.id.btnCreate);
         assertEquals("请进行品种选择", ShadowToast.getTextOfLatestToast());
@@ -182,7 +190,12 @@ public class OrdersTest extends AppTest {
         RecyclerView lines = create.findViewById(R.id.rvProductList);
         tap(rowWith(rows(lines), "医用检查手套").findViewById(R.id.ivEdit));
         Dialog price = ShadowDialog.getLatestDialog();
-        ((TextView) price.findViewById(R.id.etNum)).setText("27.8");
+        EditText priceField = price.findViewById(R.id.etNum);
+        priceField.setText("");
+        tap(price.findViewById(R.id.tvEnsure));
+        assertTrue(price.isShowing());
+        priceField.setText("5");
+        priceField.getText().replace(0, 1, "27.8"); // typed over the selected "5"
         tap(price.findViewById(R.id.tvEnsure));
         setAmount(rowWith(rows(lines), "医用检查手套"), 10);
         setAmount(rowWith(rows(lines), "医用胶带"), 3);
