@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.FinishPlanRequest;
 import com.torravio.ui.view.AddFinishAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -45,7 +46,7 @@ public class AddFinishAtPresenter extends BasePresenter<AddFinishAtView> {
                             getView().hideLoadingDialog();
                             // Only code 0 counts as success. The view gets back the conclusion
                             // that was sent, not data from the response.
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 //修改成功
                                 getView().addFinishSuccess(conclusion);
                             } else {

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.PassApproveBean;
 import com.torravio.ui.view.ApprovePassDetailAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -37,7 +38,7 @@ public class ApprovePassDetailAtPresenter extends BasePresenter<ApprovePassDetai
                         if (getView() != null) {
                             // Code 0 passes the data payload on, and any other code passes the
                             // server message.
-                            if (approveBeanBaseResponse.getCode() == 0) {
+                            if (approveBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryPassAvDetailSuccess(approveBeanBaseResponse.getData());
                             } else {
                                 getView().queryPassAvDetailFailure(approveBeanBaseResponse.getMsg());

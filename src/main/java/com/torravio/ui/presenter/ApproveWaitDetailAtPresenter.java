@@ -3,6 +3,7 @@ package com.torravio.ui.presenter;
 import android.util.Log;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.RejectRecordRequest;
 import com.torravio.model.request.UpRecordRequest;
 import com.torravio.model.response.RecordDetailResponse;
@@ -42,7 +43,7 @@ public class ApproveWaitDetailAtPresenter extends BasePresenter<ApproveWaitDetai
                         if (getView() != null) {
                             // Code 0 hands the payload to the view, and other codes pass the
                             // server message.
-                            if (recordDetailResponse.getCode() == 0) {
+                            if (recordDetailResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryDetailSuccess(recordDetailResponse.getData());
                             } else {
                                 getView().queryDetailFailure(recordDetailResponse.getMsg());
@@ -82,7 +83,7 @@ public class ApproveWaitDetailAtPresenter extends BasePresenter<ApproveWaitDetai
                     public void onNext(UpdateRecordResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().editRecordSuccess(baseResponse.getData());
                             } else {
                                 getView().editRecordFailure(baseResponse.getMsg());
@@ -118,7 +119,7 @@ public class ApproveWaitDetailAtPresenter extends BasePresenter<ApproveWaitDetai
                     public void onNext(BaseResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // Success carries no data; the view only learns that the rejection
                                 // went through.
                                 getView().rejectRecordSuccess();
@@ -154,7 +155,7 @@ public class ApproveWaitDetailAtPresenter extends BasePresenter<ApproveWaitDetai
                     public void onNext(BaseResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().passRecordSuccess();
                             } else {
                                 getView().passRecordFailure(baseResponse.getMsg());

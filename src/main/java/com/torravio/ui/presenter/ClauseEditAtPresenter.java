@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.ClauseEditResponse;
 import com.torravio.ui.view.ClauseEditAtView;
 import com.zxl.baselib.ui.base.BaseActivity;
@@ -38,7 +39,7 @@ public class ClauseEditAtPresenter extends BasePresenter<ClauseEditAtView> {
                         // message.
                         if (getView() != null) {
                             //成功获取
-                            if (clauseEditResponse.getCode() == 0) {
+                            if (clauseEditResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().getDefaultClauseSuccess(clauseEditResponse.getData());
                             } else {
                                 getView().getDefaultClauseFailure(clauseEditResponse.getMsg());

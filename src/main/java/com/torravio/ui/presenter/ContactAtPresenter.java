@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.CntListResponse;
 import com.torravio.ui.view.ContactAtView;
 import com.zxl.baselib.ui.base.BaseActivity;
@@ -35,7 +36,7 @@ public class ContactAtPresenter extends BasePresenter<ContactAtView> {
                         // The code is read before the view check, so each branch checks the view
                         // on its own. On success the whole response goes to the view, not just its
                         // data.
-                        if (cntListResponse.getCode() == 0) {
+                        if (cntListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             //请求成功
                             if (getView() != null) {
                                 getView().queryContactsSuccess(cntListResponse);

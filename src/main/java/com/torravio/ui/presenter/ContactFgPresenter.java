@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.CntListResponse;
 import com.torravio.ui.view.ContactFgView;
 import com.zxl.baselib.ui.base.BaseActivity;
@@ -34,7 +35,7 @@ public class ContactFgPresenter extends BasePresenter<ContactFgView> {
                         // The code is read before the view check, so each branch checks the view
                         // on its own. On success the whole response goes to the view, not just its
                         // data.
-                        if (cntListResponse.getCode() == 0) {
+                        if (cntListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             //请求成功
                             if (getView() != null) {
                                 getView().queryContactsSuccess(cntListResponse);

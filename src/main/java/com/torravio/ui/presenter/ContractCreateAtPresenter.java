@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.CnProductBean;
 import com.torravio.model.request.CreateContractRequest;
 import com.torravio.model.response.CreateContractResponse;
@@ -38,7 +39,7 @@ public class ContractCreateAtPresenter extends BasePresenter<ContractCreateAtVie
                 .subscribe(new BaseObserver<SupplierListResponse>() {
                     @Override
                     public void onNext(SupplierListResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             //请求成功
                             if (getView() != null) {
                                 // Only the list inside the data payload is passed to the view.
@@ -82,7 +83,7 @@ public class ContractCreateAtPresenter extends BasePresenter<ContractCreateAtVie
                     public void onNext(CreateContractResponse createContractResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (createContractResponse.getCode() == 0) {
+                            if (createContractResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // On success only the new contract's id is handed to the view, not
                                 // the rest of the payload.
                                 getView().createContractSuccess(createContractResponse.getData().getId());

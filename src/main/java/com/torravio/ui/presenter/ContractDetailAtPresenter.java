@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.ContractDetailResponse;
 import com.torravio.ui.view.ContractDetailAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -37,7 +38,7 @@ public class ContractDetailAtPresenter extends BasePresenter<ContractDetailAtVie
                         // All callbacks are skipped while getView() returns null. Code 0 passes
                         // the data payload on, and other codes the server message.
                         if (getView() != null) {
-                            if (contractDetailResponse.getCode() == 0) {
+                            if (contractDetailResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().getContractDetailSuccess(contractDetailResponse.getData());
                             } else {
                                 getView().getContractDetailFailure(contractDetailResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.CnProductBean;
 import com.torravio.model.request.EditContractRequest;
 import com.torravio.model.response.ContractDetailResponse;
@@ -43,7 +44,7 @@ public class ContractEditAtPresenter extends BasePresenter<ContractEditAtView> {
                         if (getView() != null) {
                             // Only code 0 counts as success. Any other code passes the server's
                             // message to the failure callback.
-                            if (contractDetailResponseBaseResponse.getCode() == 0) {
+                            if (contractDetailResponseBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().getContractDetailSuccess(contractDetailResponseBaseResponse.getData());
                             } else {
                                 getView().getContractDetailFailure(contractDetailResponseBaseResponse.getMsg());
@@ -85,7 +86,7 @@ public class ContractEditAtPresenter extends BasePresenter<ContractEditAtView> {
                     public void onNext(EditContractResponse editContractResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (editContractResponse.getCode() == 0) {
+                            if (editContractResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // On success the view gets the id from the response data, not the
                                 // id passed in.
                                 getView().editContractSuccess(editContractResponse.getData().getId());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.ContractDetailResponse;
 import com.torravio.ui.view.ContractEnsureAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -37,7 +38,7 @@ public class ContractEnsureAtPresenter extends BasePresenter<ContractEnsureAtVie
                         if (getView() != null) {
                             // Only code 0 is success. Otherwise the view gets the server's
                             // message.
-                            if (contractDetailResponseBaseResponse.getCode() == 0) {
+                            if (contractDetailResponseBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().getContractDetailSuccess(contractDetailResponseBaseResponse.getData());
                             } else {
                                 getView().getContractDetailFailure(contractDetailResponseBaseResponse.getMsg());
@@ -75,7 +76,7 @@ public class ContractEnsureAtPresenter extends BasePresenter<ContractEnsureAtVie
                             getView().hideCoverDialog();
                             // The success callback carries no data. Only the code decides the
                             // outcome.
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().submitApproveSuccess();
                             } else {
                                 getView().submitApproveFailure(baseResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.ContractListRequest;
 import com.torravio.model.response.ContractListResponse;
 import com.torravio.ui.activity.purchase.contract.ContractListActivity;
@@ -58,7 +59,7 @@ public class ContractListFgPresenter extends BasePresenter<ContractListFgView> {
                             ((ContractListActivity)mContext).showCreateBtn();
                         }
 
-                        if (contractListResponse.getCode() == 0) {
+                        if (contractListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryContractSuccess(contractListResponse.getData().getList());
                             }

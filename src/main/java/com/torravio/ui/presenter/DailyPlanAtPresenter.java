@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.DailyPlanBean;
 import com.torravio.model.request.DailyPlansRequest;
 import com.torravio.ui.view.DailyPlanAtView;
@@ -40,7 +41,7 @@ public class DailyPlanAtPresenter extends BasePresenter<DailyPlanAtView> {
                         if (getView() != null) {
                             // Only code 0 passes the page's list to the view. Other codes pass the
                             // server message.
-                            if (dailyPlanBeanBasePageListResponse.getCode() == 0) {
+                            if (dailyPlanBeanBasePageListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryDailyListSuccess(dailyPlanBeanBasePageListResponse.getData().getList());
                             } else {
                                 getView().queryDailyListFailure(dailyPlanBeanBasePageListResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.FinishPlanRequest;
 import com.torravio.ui.view.FinishPlanAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -43,7 +44,7 @@ public class FinishPlanAtPresenter extends BasePresenter<FinishPlanAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // The success text is fixed here, not taken from the response.
                                 getView().finishPlanSuccess("已完成");
                             } else {

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.SubmitApplyRequest;
 import com.torravio.model.response.GoodsApplyResponse;
 import com.torravio.ui.view.GoodsApplyAtView;
@@ -39,7 +40,7 @@ public class GoodsApplyAtPresenter extends BasePresenter<GoodsApplyAtView> {
                     @Override
                     public void onNext(GoodsApplyResponse goodsApplyResponse) {
                         if (getView() != null) {
-                            if (goodsApplyResponse.getCode() == 0) {
+                            if (goodsApplyResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // The second argument tells the view whether another page exists.
                                 // currPage 2 of totalPage 3 gives true, 3 of 3 gives false, and a
                                 // totalPage of 0 gives false.
@@ -82,7 +83,7 @@ public class GoodsApplyAtPresenter extends BasePresenter<GoodsApplyAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // Nothing from the response data is used on success.
                                 getView().submitApplySuccess();
                             } else {

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.ApproveListRequest;
 import com.torravio.model.response.GoodsApproveResponse;
 import com.torravio.ui.view.GoodsApproveFgView;
@@ -52,7 +53,7 @@ public class GoodsApproveFgPresenter extends BasePresenter<GoodsApproveFgView> {
                                 getView().hideCoverDialog();
                             }
 
-                            if (goodsApproveResponse.getCode() == 0) {
+                            if (goodsApproveResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryApproveListSuccess(goodsApproveResponse.getData().getList());
                             } else {
                                 getView().queryApproveListFailure(goodsApproveResponse.getMsg());

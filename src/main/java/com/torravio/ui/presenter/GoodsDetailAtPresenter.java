@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.GoodsApplyBean;
 import com.torravio.ui.view.GoodsDetailAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -37,7 +38,7 @@ public class GoodsDetailAtPresenter extends BasePresenter<GoodsDetailAtView> {
                         if (getView() != null) {
                             // Only code 0 passes the data on. Other codes pass the server message,
                             // and transport errors pass the handler's error text.
-                            if (goodsApplyBeanBaseResponse.getCode() == 0) {
+                            if (goodsApplyBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryGoodsDetailSuccess(goodsApplyBeanBaseResponse.getData());
                             } else {
                                 getView().queryGoodsDetailFailure(goodsApplyBeanBaseResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.RecordListRequest;
 import com.torravio.model.response.RecordListResponse;
 import com.torravio.ui.view.GoodsRecordFgView;
@@ -52,7 +53,7 @@ public class GoodsRecordFgPresenter extends BasePresenter<GoodsRecordFgView> {
 
                             // Code 0 passes the page's list on. Other codes pass the server
                             // message.
-                            if (recordListResponse.getCode() == 0) {
+                            if (recordListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryRecordListSuccess(recordListResponse.getData().getList());
                             } else {
                                 getView().queryRecordListFailure(recordListResponse.getMsg());

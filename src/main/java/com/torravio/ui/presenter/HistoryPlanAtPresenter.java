@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.DailyPlanBean;
 import com.torravio.model.request.PlanHistoryRequest;
 import com.torravio.ui.view.HistoryPlanAtView;
@@ -43,7 +44,7 @@ public class HistoryPlanAtPresenter extends BasePresenter<HistoryPlanAtView> {
                         if (getView() != null) {
                             // Code 0 is success. Any other code passes the server message to
                             // queryHistoryFailure.
-                            if (response.getCode() == 0) {
+                            if (response.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryHistoryList(response.getData().getList());
                             } else {
                                 getView().queryHistoryFailure(response.getMsg());

@@ -3,6 +3,7 @@ package com.torravio.ui.presenter;
 import android.util.Log;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.MenuIcons;
 import com.torravio.model.response.HomeBannerResponse;
 import com.torravio.model.response.MenuResponse;
@@ -37,7 +38,7 @@ public class HomeFgPresenter extends BasePresenter<HomeFgView> {
                 // getBannerSuccess with two empty lists.
                 List<HomeBannerResponse.DataBean> mOriginList = new ArrayList<>();
                 List<String> mImages = new ArrayList<>();
-                if (homeBannerResponse.getCode() == 0) {
+                if (homeBannerResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                     if (homeBannerResponse.getData() != null && homeBannerResponse.getData().size() != 0) {
                         for (int i = 0; i < homeBannerResponse.getData().size(); i++) {
                             HomeBannerResponse.DataBean dataBean = homeBannerResponse.getData().get(i);
@@ -77,7 +78,7 @@ public class HomeFgPresenter extends BasePresenter<HomeFgView> {
         HeadApiRetrofit.getInstance().queryWaitDoneList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<WaitDoneResponse>() {
             @Override
             public void onNext(WaitDoneResponse waitDoneResponse) {
-                if (waitDoneResponse.getCode()==0)
+                if (waitDoneResponse.getCode()==AppConstant.REQUEST_SUCCESS)
                 {
 
                     List<WaitDoneResponse.DataBean> data = waitDoneResponse.getData();
@@ -118,7 +119,7 @@ public class HomeFgPresenter extends BasePresenter<HomeFgView> {
         HeadApiRetrofit.getInstance().queryMenuLists().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MenuResponse>() {
             @Override
             public void onNext(MenuResponse menuResponse) {
-                if (menuResponse.getCode() == 0) {
+                if (menuResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                     if (getView() != null) {
                         // The raw beans and their MenuIcons conversion come from the same
                         // getList() result, so both lists have the same length and order.

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.GroupLinkManBean;
 import com.torravio.model.request.QueryLinkManRequest;
 import com.torravio.model.response.AllLinkManResponse;
@@ -36,7 +37,7 @@ public class LinkManAtPresenter extends BasePresenter<LinkManAtView> {
                     @Override
                     public void onNext(BaseListResponse<AllLinkManResponse> baseListResponse) {
                         if (getView() != null) {
-                            if (baseListResponse.getCode() == 0) {
+                            if (baseListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // returnList calls getView() without its own null check, so it
                                 // must only run after the check above.
                                 returnList(baseListResponse.getData());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.WorkItemBean;
 import com.torravio.model.request.WorksRequest;
 import com.torravio.ui.view.LinkWorkItemAtView;
@@ -32,7 +33,7 @@ public class LinkWorkItemAtPresenter extends BasePresenter<LinkWorkItemAtView> {
                     public void onNext(BasePageListResponse<WorkItemBean> basePageListResponse) {
                         // Nothing is delivered when getView() returns null.
                         if(getView() != null){
-                            if(basePageListResponse.getCode() == 0){
+                            if(basePageListResponse.getCode() == AppConstant.REQUEST_SUCCESS){
                                 // On code 0, only the list inside the paged data is passed on, and
                                 // getData() is read without a null check. Any other code sends the
                                 // server message to the failure callback.

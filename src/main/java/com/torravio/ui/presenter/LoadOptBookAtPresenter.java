@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.PlanDetailResponse;
 import com.torravio.ui.view.LoadOptBookAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -31,7 +32,7 @@ public class LoadOptBookAtPresenter extends BasePresenter<LoadOptBookAtView> {
                     public void onNext(BaseResponse<PlanDetailResponse> planDetailResponseBaseResponse) {
                         // Nothing is delivered when getView() returns null.
                         if(getView() != null){
-                            if(planDetailResponseBaseResponse.getCode() == 0){
+                            if(planDetailResponseBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS){
                                 // On code 0 the whole PlanDetailResponse goes to the view
                                 // unchanged. Any other code sends the server message to
                                 // getOperateDetailFailure.

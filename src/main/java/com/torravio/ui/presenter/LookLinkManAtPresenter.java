@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.LookLinkManBean;
 import com.torravio.model.request.MakePlanWorkRequest;
 import com.torravio.model.response.RelatedManResponse;
@@ -36,7 +37,7 @@ public class LookLinkManAtPresenter extends BasePresenter<LookLinkManAtView> {
                     @Override
                     public void onNext(BaseListResponse<RelatedManResponse> baseListResponse) {
                         if (getView() != null) {
-                            if (baseListResponse.getCode() == 0) {
+                            if (baseListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // returnListData calls getView() without its own null check, so it
                                 // relies on the check above.
                                 returnListData(baseListResponse.getData());
@@ -91,7 +92,7 @@ public class LookLinkManAtPresenter extends BasePresenter<LookLinkManAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // On success the message is fixed text. The server message is used
                                 // only when the code is not 0.
                                 getView().makePlanSuccess("分配工作成功");

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.LookLinkWorkBean;
 import com.torravio.model.request.MakePlanManRequest;
 import com.torravio.ui.view.LookLinkWorkAtView;
@@ -30,7 +31,7 @@ public class LookLinkWorkAtPresenter extends BasePresenter<LookLinkWorkAtView> {
             @Override
             public void onNext(BaseListResponse<LookLinkWorkBean> baseListResponse) {
                     if(getView() != null){
-                        if(baseListResponse.getCode() == 0){
+                        if(baseListResponse.getCode() == AppConstant.REQUEST_SUCCESS){
                             // On code 0 the list goes to the view unchanged.
                             getView().queryWorksSuccess(baseListResponse.getData());
                         }else {
@@ -65,7 +66,7 @@ public class LookLinkWorkAtPresenter extends BasePresenter<LookLinkWorkAtView> {
                         if (getView() != null) {
                             // The dialog is hidden before the result callback in both paths.
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // On success the message is fixed text. The server message is used
                                 // only when the code is not 0.
                                 getView().allotPlanSuccess("分配工作成功");

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MailType;
 import com.torravio.model.response.MailDetailResponse;
 import com.torravio.ui.view.MailDetailAtView;
@@ -42,7 +43,7 @@ public class MailDetailAtPresenter extends BasePresenter<MailDetailAtView> {
                     public void onNext(MailDetailResponse mailDetailResponse) {
                         // Only code 0 counts as success. Any other code passes the server's own
                         // message through to the view.
-                        if (mailDetailResponse.getCode() == 0) {
+                        if (mailDetailResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             // The view may have detached while the request was in flight, so every
                             // callback checks getView() for null before using it.
                             if (getView() != null) {
@@ -82,7 +83,7 @@ public class MailDetailAtPresenter extends BasePresenter<MailDetailAtView> {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().deleteSuccess();
                             }
@@ -124,7 +125,7 @@ public class MailDetailAtPresenter extends BasePresenter<MailDetailAtView> {
                     // way.
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().deleteSuccess();
                             }

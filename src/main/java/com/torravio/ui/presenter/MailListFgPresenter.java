@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.MailListResponse;
 import com.torravio.ui.view.MailListFgView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -37,7 +38,7 @@ public class MailListFgPresenter extends BasePresenter<MailListFgView> {
                 .subscribe(new BaseObserver<MailListResponse>() {
                     @Override
                     public void onNext(MailListResponse mailListResponse) {
-                        if (mailListResponse.getCode() == 0) {
+                        if (mailListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 // This assumes a code-0 response carries a data object, since
                                 // getData() is read without a check.
@@ -76,7 +77,7 @@ public class MailListFgPresenter extends BasePresenter<MailListFgView> {
                 .subscribe(new BaseObserver<MailListResponse>() {
                     @Override
                     public void onNext(MailListResponse mailListResponse) {
-                        if (mailListResponse.getCode() == 0) {
+                        if (mailListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().loadMoreListSuccess(mailListResponse.getData().getList());
                             }
@@ -114,7 +115,7 @@ public class MailListFgPresenter extends BasePresenter<MailListFgView> {
                     // callbacks, so the view can react to each action on its own.
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().actualDeleteSuccess();
                             }
@@ -151,7 +152,7 @@ public class MailListFgPresenter extends BasePresenter<MailListFgView> {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().moveMailSuccess();
                             }
@@ -188,7 +189,7 @@ public class MailListFgPresenter extends BasePresenter<MailListFgView> {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().setSeenStateSuccess();
                             }

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.SaveDraftRequest;
 import com.torravio.model.request.SendMailRequest;
 import com.torravio.ui.view.MailWriteAtView;
@@ -45,7 +46,7 @@ public class MailWriteAtPresenter extends BasePresenter<MailWriteAtView> {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
                         }
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().sendMailSuccess();
                             }
@@ -89,7 +90,7 @@ public class MailWriteAtPresenter extends BasePresenter<MailWriteAtView> {
                             getView().hideLoadingDialog();
                         }
                         // Only code 0 counts as saved. Other codes show the server message.
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().saveDraftSuccess();
                             }

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MenuIdentify;
 import com.torravio.model.bean.ComposeMenuIcons;
 import com.torravio.model.bean.MenuIcons;
@@ -91,7 +92,7 @@ public class MgAtPresenter extends BasePresenter<MgAtView> {
                 .subscribe(new BaseObserver<MenuResponse>() {
                     @Override
                     public void onNext(MenuResponse menuResponse) {
-                        if (menuResponse.getCode() == 0) {
+                        if (menuResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             // The response is stored in the shared static cache before parsing, so
                             // later fetchList calls skip the network.
                             HomeFragment.mStaticMenuList = menuResponse.getList();

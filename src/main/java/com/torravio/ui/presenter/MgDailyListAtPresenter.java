@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.MgDailyListResponse;
 import com.torravio.ui.view.MgDailyListAtView;
 import com.zxl.baselib.ui.base.BaseActivity;
@@ -40,7 +41,7 @@ public class MgDailyListAtPresenter extends BasePresenter<MgDailyListAtView> {
                         public void onNext(MgDailyListResponse mgDailyListResponse) {
                             // Code 0 delivers the plan list through queryMailListsSuccess. Other
                             // codes pass the server message to queryMailListsFailure.
-                            if (mgDailyListResponse.getCode() == 0) {
+                            if (mgDailyListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 if (getView() != null) {
                                     getView().queryMailListsSuccess(mgDailyListResponse.getData().getList());
                                 }

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.MsgContentResponse;
 import com.torravio.ui.view.MsgCntAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -34,7 +35,7 @@ public class MsgCntAtPresenter extends BasePresenter<MsgCntAtView> {
                     public void onNext(MsgContentResponse msgContentResponse) {
                         // A non-zero code still arrives in onNext, so server-side rejection is
                         // handled here, and its message is passed on to the view.
-                        if (msgContentResponse.getCode()==0){
+                        if (msgContentResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                             if (getView()!=null){
                                 getView().refreshMsgSuccess(msgContentResponse.getData().getList());
                             }
@@ -68,7 +69,7 @@ public class MsgCntAtPresenter extends BasePresenter<MsgCntAtView> {
                         if (getView()==null){
                             return;
                         }
-                        if (msgContentResponse.getCode()==0){
+                        if (msgContentResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                             getView().loadMoreMsgSuccess(msgContentResponse.getData().getList());
                         }else {
                             getView().loadMoreMsgFailure(msgContentResponse.getMsg());
@@ -93,7 +94,7 @@ public class MsgCntAtPresenter extends BasePresenter<MsgCntAtView> {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode()==0){
+                        if (baseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                             if (getView()!=null){
                                 getView().setReadedSuccess();
                             }

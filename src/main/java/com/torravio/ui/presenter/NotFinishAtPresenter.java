@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.FinishPlanRequest;
 import com.torravio.ui.view.NotFinishAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -36,7 +37,7 @@ public class NotFinishAtPresenter extends BasePresenter<NotFinishAtView> {
                         // If the view has detached, nothing runs, including hiding the dialog.
                         if (getView()!=null){
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode()==0){
+                            if (baseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                                 getView().cannotFinishSuccess();
                             }else {
                                 getView().cannotFinishFailure(baseResponse.getMsg());

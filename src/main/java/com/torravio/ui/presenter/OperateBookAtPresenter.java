@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.PlanDetailResponse;
 import com.torravio.ui.view.OperateBookAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -34,7 +35,7 @@ public class OperateBookAtPresenter extends BasePresenter<OperateBookAtView> {
                         if (getView()!=null){
                             // Code 0 hands the response's data to the view; any other code hands
                             // over the server's message.
-                            if (planDetailResponseBaseResponse.getCode()==0){
+                            if (planDetailResponseBaseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                                 getView().getOperateDetailSuccess(planDetailResponseBaseResponse.getData());
                             }else {
                                 getView().getOperateDetailFailure(planDetailResponseBaseResponse.getMsg());
@@ -71,7 +72,7 @@ public class OperateBookAtPresenter extends BasePresenter<OperateBookAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if (getView()!=null){
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode()==0){
+                            if (baseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                                 // The success text is fixed here; it is not taken from the
                                 // response.
                                 getView().startPlanSuccess("已开始");

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.POrderCntListBean;
 import com.torravio.ui.view.OrderCntAtView;
 import com.zxl.baselib.bean.response.BaseListResponse;
@@ -30,7 +31,7 @@ public class OrderCntAtPresenter extends BasePresenter<OrderCntAtView> {
                 .subscribe(new BaseObserver<BaseListResponse<POrderCntListBean>>() {
                     @Override
                     public void onNext(BaseListResponse<POrderCntListBean> psOrderListBeanBaseListResponse) {
-                        if (psOrderListBeanBaseListResponse.getCode()==0){
+                        if (psOrderListBeanBaseListResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                             if (getView()!=null){
                                 getView().queryCntListSuccess(psOrderListBeanBaseListResponse.getData());
                             }

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.ProductBean;
 import com.torravio.model.bean.WareHouseBean;
 import com.torravio.model.cache.UserCache;
@@ -37,7 +38,7 @@ public class OrderCreateAtPresenter extends BasePresenter<OrderCreateAtView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseListResponse<WareHouseBean>>() {
             @Override
             public void onNext(BaseListResponse<WareHouseBean> wareHouseBeanBaseResponse) {
-                if (wareHouseBeanBaseResponse.getCode()==0){
+                if (wareHouseBeanBaseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                     if (getView()!=null){
                         getView().queryWareHouseSuccess(wareHouseBeanBaseResponse.getData());
                     }
@@ -68,7 +69,7 @@ public class OrderCreateAtPresenter extends BasePresenter<OrderCreateAtView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<SupplierListResponse>() {
             @Override
             public void onNext(SupplierListResponse baseResponse) {
-                if (baseResponse.getCode()==0){
+                if (baseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                     if (getView()!=null){
                         getView().querySupplierSuccess(baseResponse.getData().getList());
                     }
@@ -111,7 +112,7 @@ public class OrderCreateAtPresenter extends BasePresenter<OrderCreateAtView> {
                     public void onNext(CreateOrderResponse response) {
                         // Each branch hides the dialog before reporting, so the dialog never stays
                         // open after a reply while the view is attached.
-                        if (response.getCode()==0){
+                        if (response.getCode()==AppConstant.REQUEST_SUCCESS){
                             if (getView()!=null){
                                 getView().hideLoadingDialog();
                                 getView().createOrderSuccess(response.getData());

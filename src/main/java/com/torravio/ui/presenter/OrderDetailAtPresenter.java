@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.OrderDetailBean;
 import com.torravio.ui.view.OrderDetailAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -30,7 +31,7 @@ public class OrderDetailAtPresenter extends BasePresenter<OrderDetailAtView> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseResponse<OrderDetailBean>>() {
             @Override
             public void onNext(BaseResponse<OrderDetailBean> orderDetailBeanBaseResponse) {
-                if (orderDetailBeanBaseResponse.getCode()==0){
+                if (orderDetailBeanBaseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                     if (getView()!=null){
                         getView().getOrderDetailSuccess(orderDetailBeanBaseResponse.getData());
                     }
@@ -63,7 +64,7 @@ public class OrderDetailAtPresenter extends BasePresenter<OrderDetailAtView> {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // Success and server rejection both hide the dialog before reporting to the view.
-                if (baseResponse.getCode()==0){
+                if (baseResponse.getCode()==AppConstant.REQUEST_SUCCESS){
                     if (getView()!=null){
                         getView().hideLoadingDialog();
                         getView().dropOrderSuccess();

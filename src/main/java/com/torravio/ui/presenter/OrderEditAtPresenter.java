@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.OrderDetailBean;
 import com.torravio.model.bean.ProductBean;
 import com.torravio.model.bean.WareHouseBean;
@@ -42,7 +43,7 @@ public class OrderEditAtPresenter extends BasePresenter<OrderEditAtView> {
                     public void onNext(BaseListResponse<WareHouseBean> wareHouseBeanBaseResponse) {
                         // A code of 0 is the only success value; any other code passes the server
                         // message to the failure callback.
-                        if (wareHouseBeanBaseResponse.getCode() == 0) {
+                        if (wareHouseBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryWareHouseSuccess(wareHouseBeanBaseResponse.getData());
                             }
@@ -78,7 +79,7 @@ public class OrderEditAtPresenter extends BasePresenter<OrderEditAtView> {
                 .subscribe(new BaseObserver<EditOrderResponse>() {
                     @Override
                     public void onNext(EditOrderResponse editOrderResponse) {
-                        if (editOrderResponse.getCode() == 0) {
+                        if (editOrderResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().hideLoadingDialog();
                                 // Success reports only the id taken from the response data, not
@@ -113,7 +114,7 @@ public class OrderEditAtPresenter extends BasePresenter<OrderEditAtView> {
                 .subscribe(new BaseObserver<BaseResponse<OrderDetailBean>>() {
                     @Override
                     public void onNext(BaseResponse<OrderDetailBean> orderDetailBeanBaseResponse) {
-                        if (orderDetailBeanBaseResponse.getCode() == 0) {
+                        if (orderDetailBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().getOrderDetailSuccess(orderDetailBeanBaseResponse.getData());
                             }

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.OrderDetailBean;
 import com.torravio.ui.view.OrderEnsureAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -31,7 +32,7 @@ public class OrderEnsureAtPresenter extends BasePresenter<OrderEnsureAtView> {
                     @Override
                     public void onNext(BaseResponse<OrderDetailBean> orderDetailBeanBaseResponse) {
                         // Only code 0 counts as success; other codes forward the server message.
-                        if (orderDetailBeanBaseResponse.getCode() == 0) {
+                        if (orderDetailBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().getOrderDetailSuccess(orderDetailBeanBaseResponse.getData());
                             }
@@ -61,7 +62,7 @@ public class OrderEnsureAtPresenter extends BasePresenter<OrderEnsureAtView> {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().dropOrderSuccess();
                             }
@@ -91,7 +92,7 @@ public class OrderEnsureAtPresenter extends BasePresenter<OrderEnsureAtView> {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().submitOrderSuccess();
                             }

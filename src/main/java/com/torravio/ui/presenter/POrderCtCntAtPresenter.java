@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.ProductBean;
 import com.torravio.model.bean.WareHouseBean;
 import com.torravio.model.cache.UserCache;
@@ -37,7 +38,7 @@ public class POrderCtCntAtPresenter extends BasePresenter<POrderCtCntAtView> {
                 .subscribe(new BaseObserver<BaseListResponse<WareHouseBean>>() {
                     @Override
                     public void onNext(BaseListResponse<WareHouseBean> wareHouseBeanBaseResponse) {
-                        if (wareHouseBeanBaseResponse.getCode() == 0) {
+                        if (wareHouseBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryWareHouseSuccess(wareHouseBeanBaseResponse.getData());
                             }
@@ -84,7 +85,7 @@ public class POrderCtCntAtPresenter extends BasePresenter<POrderCtCntAtView> {
                 .subscribe(new BaseObserver<CreateOrderResponse>() {
                     @Override
                     public void onNext(CreateOrderResponse createOrderResponse) {
-                        if (createOrderResponse.getCode() == 0) {
+                        if (createOrderResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().hideLoadingDialog();
                                 // Success passes the whole response data to the view, unlike

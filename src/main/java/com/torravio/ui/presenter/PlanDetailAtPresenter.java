@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.PlanDetailResponse;
 import com.torravio.ui.view.PlanDetailAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -31,7 +32,7 @@ public class PlanDetailAtPresenter extends BasePresenter<PlanDetailAtView> {
                         // Here the null check wraps both branches, so with no view the response
                         // code is never read.
                         if (getView() != null) {
-                            if (planDetailResponseBaseResponse.getCode() == 0) {
+                            if (planDetailResponseBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryPlanDetailSuccess(planDetailResponseBaseResponse.getData());
                             } else {
                                 getView().queryPlanDetailFailure(planDetailResponseBaseResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.PsListRequest;
 import com.torravio.model.response.PsListResponse;
 import com.torravio.ui.activity.purchase.POrderListActivity;
@@ -59,7 +60,7 @@ public class PsListFgPresenter extends BasePresenter<PsListFgView> {
                         }
                         // Code 0 passes the list inside the response data; other codes pass the
                         // server message.
-                        if (psListResponse.getCode() == 0) {
+                        if (psListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryPsListSuccess(psListResponse.getData().getList());
                             }
@@ -101,7 +102,7 @@ public class PsListFgPresenter extends BasePresenter<PsListFgView> {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().hideLoadingDialog();
                                 getView().dropOrderSuccess();

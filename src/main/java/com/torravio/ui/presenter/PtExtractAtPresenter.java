@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.ProductExtractBean;
 import com.torravio.ui.view.PtExtractAtView;
 import com.zxl.baselib.bean.response.BaseListResponse;
@@ -32,7 +33,7 @@ public class PtExtractAtPresenter extends BasePresenter<PtExtractAtView> {
                     public void onNext(BaseListResponse<ProductExtractBean> productExtractBeanBaseListResponse) {
                         // Only code 0 counts as success; any other code sends the server message
                         // to the failure callback.
-                        if (productExtractBeanBaseListResponse.getCode() == 0) {
+                        if (productExtractBeanBaseListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryPtExtractSuccess(productExtractBeanBaseListResponse.getData());
                             }

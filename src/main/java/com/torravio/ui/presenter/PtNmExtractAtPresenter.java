@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.ProductExtractBean;
 import com.torravio.ui.view.PtNmExtractAtView;
 import com.zxl.baselib.bean.response.BaseListResponse;
@@ -32,7 +33,7 @@ public class PtNmExtractAtPresenter extends BasePresenter<PtNmExtractAtView> {
                     public void onNext(BaseListResponse<ProductExtractBean> productExtractBeanBaseResponse) {
                         // Code 0 passes the data list to the view; other codes pass the server
                         // message.
-                        if (productExtractBeanBaseResponse.getCode() == 0) {
+                        if (productExtractBeanBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryPtExtractSuccess(productExtractBeanBaseResponse.getData());
                             }

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MenuIdentify;
 import com.torravio.model.bean.ComposeMenuIcons;
 import com.torravio.model.bean.MenuIcons;
@@ -85,7 +86,7 @@ public class PurchaseAtPresenter extends BasePresenter<PurchaseAtView> {
                     @Override
                     public void onNext(MenuResponse response) {
                         //请求成功
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AppConstant.REQUEST_SUCCESS) {
                             // The cache is filled before parsing, so later fetchList calls skip
                             // the network.
                             HomeFragment.mStaticMenuList = response.getList();
@@ -119,7 +120,7 @@ public class PurchaseAtPresenter extends BasePresenter<PurchaseAtView> {
                                 return;
                             }
                             //请求成功
-                            if (response.getCode() == 0) {
+                            if (response.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 // A data value of 1 means bound. Any other value reports failure
                                 // with an empty message.
                                 if (response.getData() != null && response.getData() == 1) {

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.RecordDetailResponse;
 import com.torravio.ui.view.RecordDetailAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -34,7 +35,7 @@ public class RecordDetailAtPresenter extends BasePresenter<RecordDetailAtView> {
                     @Override
                     public void onNext(BaseResponse<RecordDetailResponse> response) {
                         if(getView() != null){
-                            if(response.getCode() == 0){
+                            if(response.getCode() == AppConstant.REQUEST_SUCCESS){
                                 getView().queryDetailSuccess(response.getData());
                             } else {
                                 getView().queryDetailFailure(response.getMsg());

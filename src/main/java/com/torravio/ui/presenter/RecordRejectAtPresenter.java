@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.UpRecordRequest;
 import com.torravio.model.response.RecordDetailResponse;
 import com.torravio.model.response.UpdateRecordResponse;
@@ -36,7 +37,7 @@ public class RecordRejectAtPresenter extends BasePresenter<RecordRejectAtView> {
                     @Override
                     public void onNext(BaseResponse<RecordDetailResponse> response) {
                         if(getView() != null){
-                            if(response.getCode() == 0){
+                            if(response.getCode() == AppConstant.REQUEST_SUCCESS){
                                 getView().queryDetailSuccess(response.getData());
                             } else {
                                 getView().queryDetailFailure(response.getMsg());
@@ -73,7 +74,7 @@ public class RecordRejectAtPresenter extends BasePresenter<RecordRejectAtView> {
                             getView().hideLoadingDialog();
                             // The dialog is already closed here, so the success and failure paths
                             // only need to report the outcome.
-                            if(baseResponse.getCode() == 0){
+                            if(baseResponse.getCode() == AppConstant.REQUEST_SUCCESS){
                                 getView().editRecordSuccess();
                             } else {
                                 getView().editRecordFailure(baseResponse.getMsg());
@@ -107,7 +108,7 @@ public class RecordRejectAtPresenter extends BasePresenter<RecordRejectAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if(getView() != null){
                             getView().hideLoadingDialog();
-                            if(baseResponse.getCode() == 0){
+                            if(baseResponse.getCode() == AppConstant.REQUEST_SUCCESS){
                                 getView().submitToApproveSuccess();
                             } else {
                                 getView().submitToApproveFailure(baseResponse.getMsg());
@@ -141,7 +142,7 @@ public class RecordRejectAtPresenter extends BasePresenter<RecordRejectAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if(getView() != null){
                             getView().hideLoadingDialog();
-                            if(baseResponse.getCode() == 0){
+                            if(baseResponse.getCode() == AppConstant.REQUEST_SUCCESS){
                                 getView().deleteSuccess();
                             } else {
                                 getView().deleteFailure(baseResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.MailListResponse;
 import com.torravio.ui.view.SearchAtView;
 import com.zxl.baselib.ui.base.BaseActivity;
@@ -34,7 +35,7 @@ public class SearchAtPresenter extends BasePresenter<SearchAtView> {
                 .subscribe(new BaseObserver<MailListResponse>() {
                     @Override
                     public void onNext(MailListResponse mailListResponse) {
-                        if (mailListResponse.getCode() == 0) {
+                        if (mailListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 // Only the list inside data is handed on. Other fields of the
                                 // response are dropped.

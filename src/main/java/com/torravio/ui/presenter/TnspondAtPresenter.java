@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.request.SaveDraftRequest;
 import com.torravio.model.request.SendTotalMailRequest;
 import com.torravio.model.response.MailDetailResponse;
@@ -33,7 +34,7 @@ public class TnspondAtPresenter extends BasePresenter<TnspondAtView> {
                 .subscribe(new BaseObserver<MailDetailResponse>() {
                     @Override
                     public void onNext(MailDetailResponse mailDetailResponse) {
-                        if (mailDetailResponse.getCode() == 0) {
+                        if (mailDetailResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().queryMailDetailSuccess(mailDetailResponse.getData());
                             }
@@ -73,7 +74,7 @@ public class TnspondAtPresenter extends BasePresenter<TnspondAtView> {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
                         }
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().sendMailSuccess();
                             }
@@ -114,7 +115,7 @@ public class TnspondAtPresenter extends BasePresenter<TnspondAtView> {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
                         }
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             if (getView() != null) {
                                 getView().saveDraftSuccess();
                             }

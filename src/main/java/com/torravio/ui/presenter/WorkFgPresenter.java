@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.ComposeMenuIcons;
 import com.torravio.model.bean.MenuIcons;
 import com.torravio.model.cache.UserCache;
@@ -57,7 +58,7 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
                         // On code 0 the list is stored in the shared cache before parsing, so
                         // later fetchList calls skip the request. Any other code shows the server
                         // message instead.
-                        if (menuResponse.getCode() == 0) {
+                        if (menuResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             HomeFragment.mStaticMenuList = menuResponse.getList();
                             parseList(menuResponse.getList());
                         } else if (getView() != null) {
@@ -146,7 +147,7 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
                             if (getView() == null) {
                                 return;
                             }
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 if (baseResponse.getData() != null && baseResponse.getData() == 1) {
                                     getView().boundSuccess();
                                 } else {

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.WorkItemBean;
 import com.torravio.model.request.MakeDailyPlanRequest;
 import com.torravio.model.request.WorksRequest;
@@ -39,7 +40,7 @@ public class WorkItemAtPresenter extends BasePresenter<WorkItemAtView> {
                     @Override
                     public void onNext(BasePageListResponse<WorkItemBean> workItemBeanBasePageListResponse) {
                         if (getView() != null) {
-                            if (workItemBeanBasePageListResponse.getCode() == 0) {
+                            if (workItemBeanBasePageListResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryWorksSuccess(workItemBeanBasePageListResponse.getData().getList());
                             } else {
                                 getView().queryWorksFailure(workItemBeanBasePageListResponse.getMsg());
@@ -70,7 +71,7 @@ public class WorkItemAtPresenter extends BasePresenter<WorkItemAtView> {
                     public void onNext(BaseResponse baseResponse) {
                         if (getView() != null) {
                             getView().hideLoadingDialog();
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().makePlanSuccess("生成今日计划成功");
                             } else {
                                 getView().makePlanFailure(baseResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.torravio.ui.presenter;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.response.WorkItemDetailResponse;
 import com.torravio.ui.view.WorkItemDtAtView;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -35,7 +36,7 @@ public class WorkItemDtAtPresenter extends BasePresenter<WorkItemDtAtView> {
                     @Override
                     public void onNext(BaseResponse<WorkItemDetailResponse> response) {
                         if (getView() != null) {
-                            if (response.getCode() == 0) {
+                            if (response.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 getView().queryWorkItemDetailSuccess(response.getData());
                             } else {
                                 getView().queryWorkItemDetailFailure(response.getMsg());

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.torravio.R;
 import com.torravio.base.ApiRetrofit;
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.cache.UserCache;
 import com.torravio.ui.activity.BaseTimeTask;
 import com.torravio.ui.activity.BaseTimeTaskListener;
@@ -176,7 +177,7 @@ public class ChangePhoneActivity extends BaseActivity implements BaseTimeTaskLis
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0 || baseResponse.getCode() == 203) {
+                        if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS || baseResponse.getCode() == 203) {
                             UIUtils.showToast("短信发送成功");
                         } else {
                             reBackTimeTask();
@@ -220,7 +221,7 @@ public class ChangePhoneActivity extends BaseActivity implements BaseTimeTaskLis
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AppConstant.REQUEST_SUCCESS) {
                             UIUtils.showToast("修改手机号成功");
                             doLogout();
                         } else {

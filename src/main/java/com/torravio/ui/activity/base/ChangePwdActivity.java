@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.torravio.R;
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.cache.UserCache;
 import com.zxl.baselib.baseapp.AppManager;
 import com.zxl.baselib.bean.response.BaseResponse;
@@ -131,7 +132,7 @@ public class ChangePwdActivity extends BaseActivity {
                     .subscribe(new BaseObserver<BaseResponse>() {
                         @Override
                         public void onNext(BaseResponse baseResponse) {
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                 UIUtils.showToast("修改密码成功");
                                 doLogout();
                             } else {

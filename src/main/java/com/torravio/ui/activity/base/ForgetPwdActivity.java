@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.torravio.R;
 import com.torravio.base.ApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.cache.UserCache;
 import com.torravio.ui.activity.BaseTimeTask;
 import com.torravio.ui.activity.BaseTimeTaskListener;
@@ -203,7 +204,7 @@ public class ForgetPwdActivity extends BaseActivity implements BaseTimeTaskListe
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode()!=0&&baseResponse.getCode()!=203){
+                        if (baseResponse.getCode()!=AppConstant.REQUEST_SUCCESS&&baseResponse.getCode()!=203){
                             reBackTimeTask();
                             UIUtils.showToast(baseResponse.getMsg());
                         }else {
@@ -292,7 +293,7 @@ public class ForgetPwdActivity extends BaseActivity implements BaseTimeTaskListe
                                     .subscribe(new BaseObserver<BaseResponse>() {
                                         @Override
                                         public void onNext(BaseResponse baseResponse) {
-                                            if (baseResponse.getCode()==0)
+                                            if (baseResponse.getCode()==AppConstant.REQUEST_SUCCESS)
                                             {
                                                 UIUtils.showToast("找回密码成功");
                                                 forgetSuccess();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.torravio.R;
 import com.torravio.base.ApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.cache.UserCache;
 import com.torravio.model.response.LoginResponse;
 import com.torravio.widget.VerificationSeekBar;
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onNext(LoginResponse loginResponse) {
 
-                                if (loginResponse.getCode() == 0) {
+                                if (loginResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                     UserCache.putAccount(account);
                                     UserCache.putPassword(password);
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.torravio.R;
 import com.torravio.base.HeadApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.Version;
 import com.torravio.ui.fragment.home.HomeFragment;
 import com.torravio.ui.fragment.home.MeFragment;
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseResponse<Version>>() {
                     @Override
                     public void onNext(BaseResponse<Version> versionBaseResponse) {
-                        if (versionBaseResponse.getCode() == 0) {
+                        if (versionBaseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                             Version version = versionBaseResponse.getData();
                             // 当前安装的版本号
                             int currentVersionCode;

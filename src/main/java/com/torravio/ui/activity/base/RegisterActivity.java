@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.torravio.R;
 import com.torravio.base.ApiRetrofit;
+import com.torravio.commom.AppConstant;
 import com.torravio.ui.activity.BaseTimeTask;
 import com.torravio.ui.activity.BaseTimeTaskListener;
 import com.torravio.widget.VerificationSeekBar;
@@ -330,7 +331,7 @@ public class RegisterActivity extends BaseActivity implements BaseTimeTaskListen
                     public void onNext(BaseResponse baseResponse) {
                         // Codes 0 and 203 both count as sent; any other code restores the button
                         // and shows the server's message.
-                        if (baseResponse.getCode() != 0 && baseResponse.getCode() != 203) {
+                        if (baseResponse.getCode() != AppConstant.REQUEST_SUCCESS && baseResponse.getCode() != 203) {
                             reBackTimeTask();
                             UIUtils.showToast(baseResponse.getMsg());
                         } else {
@@ -444,7 +445,7 @@ public class RegisterActivity extends BaseActivity implements BaseTimeTaskListen
                                             .subscribe(new BaseObserver<BaseResponse>() {
                                                 @Override
                                                 public void onNext(BaseResponse baseResponse) {
-                                                    if (baseResponse.getCode() == 0) {
+                                                    if (baseResponse.getCode() == AppConstant.REQUEST_SUCCESS) {
                                                         finish();
                                                     } else {
                                                         UIUtils.showToast(baseResponse.getMsg());
