@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.ui.presenter.AddFinishAtPresenter;
 import com.torravio.ui.view.AddFinishAtView;
 import com.zxl.baselib.ui.base.BaseActivity;
@@ -43,7 +44,7 @@ public class AddFinishActivity extends BaseActivity<AddFinishAtView, AddFinishAt
     public static void show(Activity activity,long planID) {
         Intent intent = new Intent(activity, AddFinishActivity.class);
         intent.putExtra(PLAN_ID, planID);
-        activity.startActivityForResult(intent, 1006);
+        activity.startActivityForResult(intent, AppConstant.RECODE_FROM_ADD_FINISH);
     }
 
     @Override

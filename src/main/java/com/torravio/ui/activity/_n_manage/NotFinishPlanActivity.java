@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.ui.presenter.NotFinishAtPresenter;
 import com.torravio.ui.view.NotFinishAtView;
 import com.zxl.baselib.baseapp.AppManager;
@@ -41,7 +42,7 @@ public class NotFinishPlanActivity extends BaseActivity<NotFinishAtView, NotFini
         intent.putExtra(PLAN_ID, planID);
         // Request code 1003 lets the calling activity tell this screen's result apart in
         // onActivityResult.
-        activity.startActivityForResult(intent, 1003);
+        activity.startActivityForResult(intent, AppConstant.RECODE_NOT_FINISH_PLAN);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.torravio.R;
 import com.torravio.adapter._n_manage.AttachmentAdapter;
 import com.torravio.adapter._n_manage.OperateBookAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.LoadingType;
 import com.torravio.commom._PlanStatus;
 import com.torravio.model.bean.AttachBean;
@@ -319,7 +320,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailAtView, PlanDetai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK changes the screen. For 1005 an empty "data" string leaves the summary
-        // and button as they are. For 1006 the text is applied even when empty. In both cases the
+        // and button as they are. For RECODE_FROM_ADD_FINISH the text is applied even when empty. In both cases the
         // make-plan button is then hidden.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1005) {
@@ -328,7 +329,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailAtView, PlanDetai
                     tvSummaryContent.setText(info);
                     btnMakePlan.setVisibility(View.GONE);
                 }
-            } else if (requestCode == 1006) {
+            } else if (requestCode == AppConstant.RECODE_FROM_ADD_FINISH) {
                 String info = data.getStringExtra("data");
                 tvSummaryContent.setText(info);
                 btnMakePlan.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
             switch (requestCode) {
                 // 101 and 102 must match the request codes passed to ContactSelectActivity.show in
                 // initListener.
-                case 101:
+                case ContactSelectActivity.RCODE_RECEIVER:
                     if (userBeans.size() != 0) {
                         // Picked contacts replace entries with the same address and the rest are
                         // appended; send is re-checked because only receivers enable it.
@@ -151,7 +151,7 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
                         mMailReceiversAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 102:
+                case ContactSelectActivity.RCODE_COPY:
                     if (userBeans.size() != 0) {
                         doFilter(mMailCopierList, userBeans);
                         mMailCopiersAdapter.notifyDataSetChanged();
@@ -483,8 +483,8 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
             return handled;
         });
         //添加收件人
-        ivAddReceiver.setOnClickListener(v -> ContactSelectActivity.show(this, 101));
-        ivAddCopy.setOnClickListener(v -> ContactSelectActivity.show(this, 102));
+        ivAddReceiver.setOnClickListener(v -> ContactSelectActivity.show(this, ContactSelectActivity.RCODE_RECEIVER));
+        ivAddCopy.setOnClickListener(v -> ContactSelectActivity.show(this, ContactSelectActivity.RCODE_COPY));
 
     }
 

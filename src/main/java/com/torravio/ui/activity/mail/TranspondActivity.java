@@ -123,14 +123,14 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
                 userBeans=new ArrayList<>();
             }
             switch (requestCode) {
-                case 101:
+                case ContactSelectActivity.RCODE_RECEIVER:
                     if (userBeans.size() != 0) {
                         doFilter(mMailReceiverList, userBeans);
                         setSendIsEnable();
                         mMailReceiversAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 102:
+                case ContactSelectActivity.RCODE_COPY:
                     if (userBeans.size() != 0) {
                         doFilter(mMailCopierList, userBeans);
                         mMailCopiersAdapter.notifyDataSetChanged();
@@ -506,9 +506,9 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
             }
         });
 
-        ivAddReceiver.setOnClickListener(v -> ContactSelectActivity.show(TranspondActivity.this, 101));
+        ivAddReceiver.setOnClickListener(v -> ContactSelectActivity.show(TranspondActivity.this, ContactSelectActivity.RCODE_RECEIVER));
 
-        ivAddCopy.setOnClickListener(v -> ContactSelectActivity.show(TranspondActivity.this, 102));
+        ivAddCopy.setOnClickListener(v -> ContactSelectActivity.show(TranspondActivity.this, ContactSelectActivity.RCODE_COPY));
 
     }
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.zxl.baselib.ui.base.BaseActivity;
 import com.zxl.baselib.ui.base.BasePresenter;
 import com.zxl.baselib.util.time.TimeUtil;
@@ -78,7 +79,7 @@ public class POrderFilterActivity extends BaseActivity {
 
 
     /**
-     * Opens the filter for a result with request code 1000, which
+     * Opens the filter for a result with request code RECODE_FILTER_ATY, which
      * POrderListActivity.onActivityResult checks. Any argument may be null when no filter is
      * active.
      */
@@ -87,7 +88,7 @@ public class POrderFilterActivity extends BaseActivity {
         intent.putExtra(KEYWORDS, keywords);
         intent.putExtra(START_TIME, startTime);
         intent.putExtra(END_TIME, endTime);
-        activity.startActivityForResult(intent, 1000);
+        activity.startActivityForResult(intent, AppConstant.RECODE_FILTER_ATY);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.torravio.R;
 import com.torravio.adapter.fragment.PurchaseListFgAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.FilterBean;
 import com.torravio.model.bean.TabBean;
 import com.torravio.ui.fragment.purchase.PListFragment;
@@ -207,9 +208,9 @@ public class POrderListActivity extends BaseActivity{
     @Override
     protected  void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        // 1000 is the request code POrderFilterActivity.show uses. Reset also returns RESULT_OK
+        // RECODE_FILTER_ATY is the request code POrderFilterActivity.show uses. Reset also returns RESULT_OK
         // with nulls, which clears the stored filter.
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == AppConstant.RECODE_FILTER_ATY) {
             //关键字  开始时间 和 终止时间
             keywords = data.getStringExtra(KEYWORDS);
             startTime = data.getStringExtra(START_TIME);

@@ -260,8 +260,8 @@ public class ContractCreateActivity extends BaseActivity<ContractCreateAtView, C
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("result", Thread.currentThread().getName());
         if (resultCode == RESULT_OK) {
-            // 144: result of the clause editor
-            if (requestCode == 144) {
+            // result of the clause editor
+            if (requestCode == ClauseEditActivity.CODE_QUERY_CLAUSE) {
                 innerClause = data.getStringExtra("data");
             } else if (requestCode == REQUEST_PRODUCT_CODE) {
                 if (tvProductEmpty.getVisibility() == View.VISIBLE) {

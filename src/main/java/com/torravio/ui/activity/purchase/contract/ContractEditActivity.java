@@ -56,7 +56,8 @@ public class ContractEditActivity extends BaseActivity<ContractEditAtView, Contr
      */
     private static final String ID = "id";
     /**
-     * Request code for the product picker. The clause editor result comes back under 144.
+     * Request code for the product picker. The clause editor result comes back under
+     * ClauseEditActivity.CODE_QUERY_CLAUSE.
      */
     private static final int REQUEST_PRODUCT_CODE = 152;
     @BindView(R.id.ivToolbarNavigation)
@@ -136,8 +137,8 @@ public class ContractEditActivity extends BaseActivity<ContractEditAtView, Contr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 144: result of the clause editor
-            if (requestCode == 144) {
+            // result of the clause editor
+            if (requestCode == ClauseEditActivity.CODE_QUERY_CLAUSE) {
                 // Replaces the clause text outright. If the result has no "data" extra, this
                 // becomes null.
                 innerClause = data.getStringExtra("data");

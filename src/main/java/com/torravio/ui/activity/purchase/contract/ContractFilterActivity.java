@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.zxl.baselib.ui.base.BaseActivity;
 import com.zxl.baselib.ui.base.BasePresenter;
 import com.zxl.baselib.util.time.TimeUtil;
@@ -73,9 +74,9 @@ public class ContractFilterActivity extends BaseActivity{
     	intent.putExtra(KEYWORDS, keyword);
     	intent.putExtra(START_TIME, startTime);
     	intent.putExtra(END_TIME, endTime);
-    	// The caller's onActivityResult receives request code 1001. reBackInfo returns the values
+    	// The caller's onActivityResult receives request code RECODE_CONTRACT_FILTER_ATY. reBackInfo returns the values
     	// under these same three keys.
-    	activity.startActivityForResult(intent, 1001);
+    	activity.startActivityForResult(intent, AppConstant.RECODE_CONTRACT_FILTER_ATY);
     }
 	
 	@Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.torravio.R;
 import com.torravio.adapter.fragment.ContractListFgAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.ContractStatus;
 import com.torravio.model.bean.FilterBean;
 import com.torravio.model.bean.TabBean;
@@ -207,9 +208,9 @@ public class ContractListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only an OK result with request code 1001 is taken as a filter result; anything else
+        // Only an OK result with request code RECODE_CONTRACT_FILTER_ATY is taken as a filter result; anything else
         // leaves the filter fields unchanged.
-        if (Activity.RESULT_OK == resultCode && requestCode == 1001) {
+        if (Activity.RESULT_OK == resultCode && requestCode == AppConstant.RECODE_CONTRACT_FILTER_ATY) {
             keywords = data.getStringExtra(KEYWORDS);
             startTime = data.getStringExtra(START_TIME);
             endTime = data.getStringExtra(END_TIME);
