@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.CntUserBean;
 import com.zxl.baselib.util.ui.ResHelper;
 
@@ -76,7 +77,7 @@ public class CntDpAdapter extends BaseQuickAdapter<CntUserBean,BaseViewHolder> {
        final LinearLayout mLlDepartment = helper.getView(R.id.llDepartment);
        final LinearLayout mLlUser = helper.getView(R.id.llUser);
        final CheckBox checkBox = helper.getView(R.id.cbDp) ;
-        if(item.getFlag() != null && item.getFlag() == 3){
+        if(item.getFlag() != null && item.getFlag() == AppConstant.FLAG_IS_USER){
             mLlDepartment.setVisibility(View.GONE);
             mLlUser.setVisibility(View.VISIBLE);
             helper.setText(R.id.tvMailSickName,item.getName());

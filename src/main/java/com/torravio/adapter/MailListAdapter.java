@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MailType;
 import com.torravio.model.bean.MailItemBean;
 import com.torravio.model.bean.MailUserBean;
@@ -84,7 +85,7 @@ public class MailListAdapter extends BaseQuickAdapter<MailItemBean, BaseViewHold
             helper.getView(R.id.tvMailTheme).setSelected(true);
         } else {
             ivIcon.setVisibility(View.VISIBLE);
-            if (item.getSeenFlag() == 0) {
+            if (item.getSeenFlag() == AppConstant.MAIL_UN_READ) {
                 ivIcon.setVisibility(View.VISIBLE);
                 helper.getView(R.id.tvMailSender).setSelected(false);
                 helper.getView(R.id.rlLookStyle).setSelected(false);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MailType;
 import com.torravio.model.bean.MailItemBean;
 import com.torravio.model.bean.MailUserBean;
@@ -47,7 +48,7 @@ public class MailSearchAdapter extends BaseQuickAdapter<MailItemBean, BaseViewHo
         // Same result as the mail list, checked in the other order. Sent and draft are always
         // read-styled, and other boxes are unread only when seenFlag is 0. The content text is
         // also styled here.
-        if (item.getSeenFlag() == 0) {
+        if (item.getSeenFlag() == AppConstant.MAIL_UN_READ) {
             if (item.getMailbox() == MailType.SENT.getMailDetail().getMailBoxType() || item.getMailbox() == MailType.DRAFT.getMailDetail().getMailBoxType()) {
                 ivIcon.setVisibility(View.GONE);
                 helper.getView(R.id.tvMailSender).setSelected(true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.MsgContentBean;
 import com.torravio.util.CommonHelper;
 import com.zxl.baselib.util.time.TimeUtil;
@@ -53,7 +54,7 @@ public class NMsgContentAdapter extends BaseQuickAdapter<MsgContentBean, BaseVie
         //已读状态
         boolean hadRead = true;
         // Only status 0 counts as unread. Any other value is shown as read.
-        if (item.getMsgReadStatus() == 0) {
+        if (item.getMsgReadStatus() == AppConstant.MSG_UN_READ) {
             hadRead = false;
         }
         if (isEdit) {

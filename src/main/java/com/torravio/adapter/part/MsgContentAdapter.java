@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.torravio.R;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.MsgContentBean;
 import com.torravio.util.CommonHelper;
 import com.zxl.baselib.util.time.TimeUtil;
@@ -60,7 +61,7 @@ public class MsgContentAdapter extends RecyclerView.Adapter<MsgContentAdapter.Vi
         holder.tvName.setText(CommonHelper.getSingleName(msgContentBean.getName()));
         // Any non-zero read status counts as read. Only 0 is unread.
         final boolean hadRead;
-        if (msgContentBean.getMsgReadStatus() != 0) {
+        if (msgContentBean.getMsgReadStatus() != AppConstant.MSG_UN_READ) {
             hadRead = true;
         } else {
             hadRead = false;

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.torravio.R;
 import com.torravio.adapter.CntDpAdapter;
 import com.torravio.adapter.CntSheepAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.CntUserBean;
 import com.torravio.model.bean.MailUserBean;
 import com.torravio.model.response.CntListResponse;
@@ -333,7 +334,7 @@ public class ContactSelectActivity extends BaseActivity<ContactAtView, ContactAt
      * any other flag only pass the walk on to their children.
      */
     private void addSelectedLists(CntUserBean cntUserBean) {
-        if (cntUserBean.getFlag() == 3 && cntUserBean.isChecked()) {
+        if (cntUserBean.getFlag() == AppConstant.FLAG_IS_USER && cntUserBean.isChecked()) {
             mSelectLists.add(new MailUserBean(cntUserBean.getAddress(), cntUserBean.getName(), cntUserBean.getUsername()));
         }
         for (int i = 0; i < cntUserBean.getChildren().size(); i++) {

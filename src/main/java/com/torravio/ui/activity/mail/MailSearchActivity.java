@@ -22,6 +22,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter.MailSearchAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MailType;
 import com.torravio.model.bean.MailItemBean;
 import com.torravio.ui.presenter.SearchAtPresenter;
@@ -256,8 +257,8 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
             if (mMailType != MailType.DRAFT) {
                 // Sent items are never marked read here. For unread items, only the local item
                 // changes.
-                if ((seenFlag == 0) && (MailType.SENT != mMailType)) {
-                    mTargetLists.get(position).setSeenFlag(0x01);// 状态改为已读
+                if ((seenFlag == AppConstant.MAIL_UN_READ) && (MailType.SENT != mMailType)) {
+                    mTargetLists.get(position).setSeenFlag(AppConstant.MAIL_HAS_READ);// 状态改为已读
                     mMailSearchAdapter.notifyItemChanged(position);
                 }
                 MailDetailActivity.show(this, id, mMailType.getMailDetail().getDescription(), true);

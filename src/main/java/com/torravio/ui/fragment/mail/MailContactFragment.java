@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.torravio.R;
 import com.torravio.adapter.CntDpAdapter;
 import com.torravio.adapter.CntSheepAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.CntUserBean;
 import com.torravio.model.bean.MailUserBean;
 import com.torravio.model.response.CntListResponse;
@@ -254,7 +255,7 @@ public class MailContactFragment
     private void addSelectedLists(CntUserBean cntUserBean) {
         // Only checked nodes with flag 3 become recipients; all other nodes are only walked for
         // their children.
-        if (cntUserBean.getFlag() == 3) {
+        if (cntUserBean.getFlag() == AppConstant.FLAG_IS_USER) {
             if (cntUserBean.isChecked()) {
                 mSelectLists.add(new MailUserBean(cntUserBean.getAddress(),
                         cntUserBean.getName(), cntUserBean.getUsername()));
@@ -284,7 +285,7 @@ public class MailContactFragment
     private void checkedSize(CntUserBean cntUserBean) {
         // A flag 3 node has its counts rebuilt from itself up to the root. Any other node jumps to
         // full or zero, and the difference is pushed to its ancestors.
-        if (cntUserBean.getFlag() == 3) {
+        if (cntUserBean.getFlag() == AppConstant.FLAG_IS_USER) {
             setNodeSize(cntUserBean);
         } else {
             boolean selected = cntUserBean.isChecked();

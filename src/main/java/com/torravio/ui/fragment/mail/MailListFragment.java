@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter.MailListAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.MailType;
 import com.torravio.model.bean.MailItemBean;
 import com.torravio.ui.activity.mail.MailDetailActivity;
@@ -359,11 +360,11 @@ public class MailListFragment extends BaseFragment<MailListFgView, MailListFgPre
                     if (mMailType != MailType.DRAFT) {
                         // An unread mail is marked read locally before the detail opens, so the
                         // row updates at once. Sent mail is left unchanged.
-                        if (seenFlag == 0) {
+                        if (seenFlag == AppConstant.MAIL_UN_READ) {
                             //未读
                             if(MailType.SENT != mMailType){
                                 //已发送的不用设置
-                                mTargetLists.get(position).setSeenFlag(1);
+                                mTargetLists.get(position).setSeenFlag(AppConstant.MAIL_HAS_READ);
                                 // The click position indexes mTargetLists directly, but the
                                 // adapter also counts the header row, so the row to redraw sits
                                 // one further down: data index 4 is adapter row 5.
@@ -747,14 +748,14 @@ public class MailListFragment extends BaseFragment<MailListFgView, MailListFgPre
      */
     private void setMailListHasRead() {
         // Seen flag 1 means read, matching the check for 0 (unread) when a row is opened.
-        mPresenter.setMailSeenState(1, mSelectLists);
+        mPresenter.setMailSeenState(AppConstant.MAIL_HAS_READ, mSelectLists);
     }
 
     /**
      * 设置未读
      */
     private void setMailListNoRead() {
-        mPresenter.setMailSeenState(0, mSelectLists);
+        mPresenter.setMailSeenState(AppConstant.MAIL_UN_READ, mSelectLists);
     }
 
     /**

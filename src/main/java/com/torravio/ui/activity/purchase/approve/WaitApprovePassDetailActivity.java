@@ -376,7 +376,7 @@ public class WaitApprovePassDetailActivity extends BaseActivity<ApproveWaitDetai
         bean.setSupplierId(selectSupplierId);
         bean.setSupplierName(selectSupplierName);
         // Passing a payload lets the adapter update the row without a full rebind.
-        mOrderTwiceAdapter.notifyItemChanged(currentIndex, 0);
+        mOrderTwiceAdapter.notifyItemChanged(currentIndex, OrderTwiceAdapter.JUST_REFRESH_NUM_SUPPLIER);
         mSupplierNumDialog.dismiss();
         UIUtils.showToast("修改成功");
         setTotalMoney(totalMoney);

@@ -344,7 +344,7 @@ public class RecordRejectActivity extends BaseActivity<RecordRejectAtView, Recor
         bean.setSupplierId(selectSupplierId);
         bean.setSupplierName(selectSupplierName);
         // Passing a payload lets the adapter do a partial rebind of just this row.
-        mProductEditNumAdapter.notifyItemChanged(currentIndex, 0);
+        mProductEditNumAdapter.notifyItemChanged(currentIndex, ProductEditNumAdapter.JUST_REFRESH_NUM_SUPPLIER);
         mSupplierNumDialog.dismiss();
         UIUtils.showToast("修改成功");
     }
