@@ -236,7 +236,7 @@ public class HeadApiRetrofit extends WithHeadClient {
     public Observable<MsgContentResponse> queryMessageList(Integer operType, int currPage) {
         // The third argument is fixed at 10 for every page, and currPage is passed through
         // unchanged.
-        MsgCntRequest msgCntRequest = new MsgCntRequest(operType, currPage,10);
+        MsgCntRequest msgCntRequest = new MsgCntRequest(operType, currPage, AppConstant.ONE_PAGE_SIZE);
         return mApi.queryMessageList(getRequestBody(msgCntRequest));
     }
 

@@ -1,10 +1,12 @@
 package com.torravio.model.request;
 
+import com.torravio.commom.AppConstant;
+
 public class DailyPlansRequest {
 
     public DailyPlansRequest(int currPage) {
         this.currPage = currPage;
-        this.pageSize = 10;
+        this.pageSize = AppConstant.ONE_PAGE_SIZE;
     }
 
     public DailyPlansRequest(int currPage, int pageSize) {

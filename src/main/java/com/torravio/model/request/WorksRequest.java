@@ -1,5 +1,7 @@
 package com.torravio.model.request;
 
+import com.torravio.commom.AppConstant;
+
 /**
  * 我的工作项. 按页查询时每页 10 条; 按关键字查询时不分页 (currPage 与 pageSize 为 0, 返回全部).
  */
@@ -10,7 +12,7 @@ public class WorksRequest {
 
     public WorksRequest(int currPage) {
         this.currPage = currPage;
-        this.pageSize = 10;
+        this.pageSize = AppConstant.ONE_PAGE_SIZE;
     }
 
     public WorksRequest(String keyword) {
