@@ -36,7 +36,7 @@ public class ContractListFgPresenter extends BasePresenter<ContractListFgView> {
         // Only a first-page load that is not a pull-to-refresh covers the screen and hides the
         // create button. Later pages and pulls show no cover. The cast requires the presenter's
         // context to be a ContractListActivity, or it throws ClassCastException.
-        if (getView() != null && curPage == 1 && !isPulling) {
+        if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
             getView().showCoverDialog();
             // 隐藏“+”号
             ((ContractListActivity)mContext).hideCreateBtn();
@@ -53,7 +53,7 @@ public class ContractListFgPresenter extends BasePresenter<ContractListFgView> {
                         // This uses the same condition as the show step, so the cover and the
                         // create button are restored exactly when they were taken away. The button
                         // comes back whatever the response code is.
-                        if (getView() != null && curPage == 1 && !isPulling) {
+                        if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
                             getView().hideCoverDialog();
                             // 显示“+”号
                             ((ContractListActivity)mContext).showCreateBtn();
@@ -78,7 +78,7 @@ public class ContractListFgPresenter extends BasePresenter<ContractListFgView> {
                             getView().queryContractFailure(exception.getErrorInfo());
                         }
 
-                        if (getView() != null && curPage == 1 && !isPulling) {
+                        if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
                             getView().hideCoverDialog();
                             // 显示“+”号
                             ((ContractListActivity)mContext).showCreateBtn();

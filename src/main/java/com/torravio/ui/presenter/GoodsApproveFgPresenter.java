@@ -31,7 +31,7 @@ public class GoodsApproveFgPresenter extends BasePresenter<GoodsApproveFgView> {
     public void queryApproveList(String may, int curPage, boolean isPulling) {
         // The cover is shown only for a first-page load that is not a pull. Later pages and pulls
         // show none.
-        if (getView() != null && curPage == 1 && !isPulling) {
+        if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
             getView().showCoverDialog();
         }
 
@@ -49,7 +49,7 @@ public class GoodsApproveFgPresenter extends BasePresenter<GoodsApproveFgView> {
                         if (getView() != null) {
                             // This repeats the show condition so the cover is hidden exactly when
                             // it was shown, before the result is reported.
-                            if (curPage == 1 && !isPulling) {
+                            if (curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
                                 getView().hideCoverDialog();
                             }
 
@@ -66,7 +66,7 @@ public class GoodsApproveFgPresenter extends BasePresenter<GoodsApproveFgView> {
                         if (getView() != null) {
                             // Failure uses the same pairing: the cover is hidden before the error
                             // text is passed on.
-                            if (curPage == 1 && !isPulling) {
+                            if (curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
                                 getView().hideCoverDialog();
                             }
                             getView().queryApproveListFailure(exception.getErrorInfo());

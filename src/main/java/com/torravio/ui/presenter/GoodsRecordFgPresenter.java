@@ -30,7 +30,7 @@ public class GoodsRecordFgPresenter extends BasePresenter<GoodsRecordFgView> {
      */
     public void queryRecordsList(String may, int curPage, boolean isPulling) {
         // The cover appears only on a first-page load that is not a pull-to-refresh.
-        if (getView() != null && curPage == 1 && !isPulling) {
+        if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
             getView().showCoverDialog();
         }
 
@@ -47,7 +47,7 @@ public class GoodsRecordFgPresenter extends BasePresenter<GoodsRecordFgView> {
                             // The cover is hidden under the same condition that showed it, before
                             // reporting, so a later page or pull never hides a cover it did not
                             // show.
-                            if (curPage == 1 && !isPulling) {
+                            if (curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
                                 getView().hideCoverDialog();
                             }
 
@@ -64,7 +64,7 @@ public class GoodsRecordFgPresenter extends BasePresenter<GoodsRecordFgView> {
                     @Override
                     public void onError(ExceptionHandle.ResponseException exception) {
                         if (getView() != null) {
-                            if (curPage == 1 && !isPulling) {
+                            if (curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
                                 // Failure uses the same pairing, so the cover never stays up after
                                 // an error.
                                 getView().hideCoverDialog();

@@ -32,7 +32,7 @@ public class PsListFgPresenter extends BasePresenter<PsListFgView> {
             // The cover dialog and create button are touched only for a first-page load that is
             // not a pull refresh. For example, curPage 1 with isPull false hides the button until
             // the reply arrives, while curPage 2 or isPull true leaves both alone.
-            if (curPage == 1) {
+            if (curPage == AppConstant.FIRST_PAGE_NUM) {
                 if (!isPull) {
                     getView().showCoverDialog();
                     ((POrderListActivity) mContext).hideCreateBtn();
@@ -51,7 +51,7 @@ public class PsListFgPresenter extends BasePresenter<PsListFgView> {
                         if (getView() != null) {
                             // These are the same curPage and isPull values captured from this
                             // call, so the cover is hidden only by the request that showed it.
-                            if (curPage == 1) {
+                            if (curPage == AppConstant.FIRST_PAGE_NUM) {
                                 if (!isPull) {
                                     getView().hideCoverDialog();
                                     ((POrderListActivity) mContext).showCreateBtn();
@@ -79,7 +79,7 @@ public class PsListFgPresenter extends BasePresenter<PsListFgView> {
                         // On error the failure is reported first and the cover is removed after,
                         // the reverse of the order in onNext.
                         if (getView() != null) {
-                            if (curPage == 1) {
+                            if (curPage == AppConstant.FIRST_PAGE_NUM) {
                                 if (!isPull) {
                                     getView().hideCoverDialog();
                                     ((POrderListActivity) mContext).showCreateBtn();

@@ -18,6 +18,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter._n_manage.DailyPlanListAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.LoadingType;
 import com.torravio.model.bean.DailyPlanBean;
 import com.torravio.ui.presenter.DailyPlanAtPresenter;
@@ -69,7 +70,7 @@ public class DailyPlanActivity extends BaseActivity<DailyPlanAtView, DailyPlanAt
      * 1-based page of the latest request. Load-more raises it before asking, and the response
      * handlers lower it again when that page is empty or fails.
      */
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
 
     @Override
     protected void init() {
@@ -134,7 +135,7 @@ public class DailyPlanActivity extends BaseActivity<DailyPlanAtView, DailyPlanAt
                 // Only a true payload reloads. It resets to page 1 without the loading screen, so
                 // the current list stays visible meanwhile.
                 if (aBoolean) {
-                    curPage = 1;
+                    curPage = AppConstant.FIRST_PAGE_NUM;
                     mPresenter.queryDailyPlan(curPage);
                 }
             }
@@ -151,7 +152,7 @@ public class DailyPlanActivity extends BaseActivity<DailyPlanAtView, DailyPlanAt
 
         //3.上拉/下拉
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            curPage = 1;
+            curPage = AppConstant.FIRST_PAGE_NUM;
             mPresenter.queryDailyPlan(curPage);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -191,7 +192,7 @@ public class DailyPlanActivity extends BaseActivity<DailyPlanAtView, DailyPlanAt
         setLoadingState(LoadingType.SUCCESS);
 
         //刷新
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             refreshLayout.finishRefresh();
             mDailyPlanBeans.clear();
             if (mList == null || mList.size() == 0) {
@@ -225,7 +226,7 @@ public class DailyPlanActivity extends BaseActivity<DailyPlanAtView, DailyPlanAt
         UIUtils.showToast(err);
 
         //刷新
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             refreshLayout.finishRefresh();
             if (mDailyPlanBeans.size() == 0) {
                 setLoadingState(LoadingType.ERROR);

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.torravio.R;
 import com.torravio.adapter._n_manage.WorkItemListAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.LoadingType;
 import com.torravio.model.bean.WorkItemBean;
 import com.torravio.model.request.MakeDailyPlanRequest;
@@ -90,7 +91,7 @@ public class WorkItemActivity extends BaseActivity<WorkItemAtView, WorkItemAtPre
      * Page of the last list request. 1 means a fresh load that replaces all rows; higher pages
      * append.
      */
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
 
 
     @Override
@@ -128,7 +129,7 @@ public class WorkItemActivity extends BaseActivity<WorkItemAtView, WorkItemAtPre
     protected void initData() {
         // Resetting to page 1 makes queryWorksSuccess replace the rows instead of appending to
         // them.
-        curPage = 1;
+        curPage = AppConstant.FIRST_PAGE_NUM;
         setLoadingState(LoadingType.LOADING);
         mPresenter.queryWorkItemLists(curPage);
     }
@@ -149,7 +150,7 @@ public class WorkItemActivity extends BaseActivity<WorkItemAtView, WorkItemAtPre
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1 without the full-screen loading view, so
                 // current rows stay visible until the reply arrives.
-                curPage = 1;
+                curPage = AppConstant.FIRST_PAGE_NUM;
                 mPresenter.queryWorkItemLists(curPage);
             }
         });
@@ -249,7 +250,7 @@ public class WorkItemActivity extends BaseActivity<WorkItemAtView, WorkItemAtPre
     public void queryWorksSuccess(List<WorkItemBean> list) {
 
         setLoadingState(LoadingType.SUCCESS);
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             refreshLayout.finishRefresh();
             mWorkItemBeans.clear();
             mWorkItemBeans.addAll(list);
@@ -276,7 +277,7 @@ public class WorkItemActivity extends BaseActivity<WorkItemAtView, WorkItemAtPre
     @Override
     public void queryWorksFailure(String err) {
         UIUtils.showToast(err);
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             refreshLayout.finishRefresh();
             if (mWorkItemBeans.size() == 0)
                 setLoadingState(LoadingType.ERROR);

@@ -83,7 +83,7 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
     @Override
     protected void init() {
         mTargetLists = new ArrayList<>();
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         if (getIntent() != null) {
             // Callers must start this activity through show(), because initView dereferences
             // mMailType without a check.
@@ -173,7 +173,7 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
         // Clears the no-more-data mark left by the previous keyword.
         refreshLayout.setNoMoreData(false);
         refreshLayout.setEnableLoadMore(false);
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         mPresenter.querySearchList(mMailType.getMailDetail().getNetState(), keywords, currentPage);
     }
 
@@ -308,7 +308,7 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
             return;
         } else if ((mList != null) && (mList.size() == 0)) {
             // 没有搜索结果
-            if (currentPage == 1) {
+            if (currentPage == AppConstant.FIRST_PAGE_NUM) {
                 mTargetLists.clear();
                 mMailSearchAdapter.notifyDataSetChanged();
                 emptyState();
@@ -319,7 +319,7 @@ public class MailSearchActivity extends BaseActivity<SearchAtView, SearchAtPrese
             }
         } else {
             // 首次请求并且有数据 或者 不是首次请求
-            if (currentPage == 1) {
+            if (currentPage == AppConstant.FIRST_PAGE_NUM) {
                 mTargetLists.clear();
                 mTargetLists.addAll(mList);
                 mMailSearchAdapter.notifyDataSetChanged();

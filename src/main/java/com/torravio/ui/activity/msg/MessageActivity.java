@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter.part.MsgContentAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.LoadingType;
 import com.torravio.model.bean.MsgContentBean;
 import com.torravio.model.bean.MsgTypeBean;
@@ -74,7 +75,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
     /**
      * Page counter handed to load-more. It is set back to 1 on every full refresh.
      */
-    private int currentPage = 1;
+    private int currentPage = AppConstant.FIRST_PAGE_NUM;
     /**
      * Ids of the rows checked in edit mode. It is emptied every time edit mode is switched on or
      * off.
@@ -253,7 +254,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
 
     @Override
     protected void initData() {
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         mPresenter.refreshMsgList(currentType);
     }
 
@@ -308,7 +309,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
         // Re-enables refresh first, because a failed refresh over existing content leaves it
         // disabled.
         setListCanRefresh();
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         mPresenter.refreshMsgList(currentType);
     }
 
@@ -394,7 +395,7 @@ public class MessageActivity extends BaseActivity<MsgCntAtView, MsgCntAtPresente
         ivArrow.setSelected(false);
         tvMessageDes.setSelected(false);
         setListCanRefresh();
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         mPresenter.refreshMsgList(currentType);
     }
 

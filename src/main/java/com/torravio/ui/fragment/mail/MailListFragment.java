@@ -108,7 +108,7 @@ public class MailListFragment extends BaseFragment<MailListFgView, MailListFgPre
     public void init() {
         mMailType = MailType.INBOX;
         mTargetLists = new ArrayList<>();
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         isEditType = false;
         isCheckedAll = false;
         mSelectLists = new ArrayList<>();
@@ -816,7 +816,7 @@ public class MailListFragment extends BaseFragment<MailListFgView, MailListFgPre
     private void actionRefreshList(){
         resetState();
         // A refresh always starts again from page 1; later pages are added only by load-more.
-        currentPage = 1;
+        currentPage = AppConstant.FIRST_PAGE_NUM;
         mPresenter.refreshMailList(mMailType.getMailDetail().getNetState());
     }
 

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.torravio.R;
 import com.torravio.adapter.ContractListAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.ContractListBean;
 import com.torravio.model.bean.FilterBean;
 import com.torravio.ui.activity.purchase.contract.ContractDetailActivity;
@@ -70,7 +71,7 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
     private List<ContractListBean> mContractListBeans = new ArrayList<>();
 
     private String keywords = null;
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
     // 是否有刷新请求未返回
     private boolean isRefreshing = false;
     // 是否有加载更多请求未返回
@@ -206,7 +207,7 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
             return;
         }
         isRefreshing = true;
-        curPage = 1;
+        curPage = AppConstant.FIRST_PAGE_NUM;
         // Re-enables load-more after an earlier empty page ended paging with no more data.
         refreshLayout.resetNoMoreData();
         mPresenter.queryPsList(paramsValue, startTime, endTime, keywords, curPage, isPulling);
@@ -298,7 +299,7 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
     public void queryContractSuccess(List<ContractListBean> mContractBeans) {
         // Page 1 replaces the whole list. A null or empty result shows the empty view instead of
         // the list.
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             Log.e("列表刷新", "进来了");
             isRefreshing = false;
             mContractListBeans.clear();
@@ -330,7 +331,7 @@ public class ContractListFragment extends BaseFragment<ContractListFgView, Contr
     @Override
     public void queryContractFailure(String err) {
         UIUtils.showToast(err);
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             showError();
             isRefreshing = false;
             refreshLayout.finishRefresh();

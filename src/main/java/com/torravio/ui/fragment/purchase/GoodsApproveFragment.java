@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter.GoodsApproveAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.ApproveStatus;
 import com.torravio.commom.SubmitStatus;
 import com.torravio.model.bean.GoodsApproveBean;
@@ -62,7 +63,7 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
     private GoodsApproveAdapter mApproveAdapter;
     private List<GoodsApproveBean> mApproveBeans = new ArrayList<>();
 
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
     // 是否有刷新请求未返回
     private boolean isRefreshing = false;
     // 是否有加载更多请求未返回
@@ -185,7 +186,7 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
             return;
         }
         isRefreshing = true;
-        curPage = 1;
+        curPage = AppConstant.FIRST_PAGE_NUM;
         // Re-enables load-more after an earlier empty page ended paging with no more data.
         refreshLayout.resetNoMoreData();
         mPresenter.queryApproveList(paramsValue, curPage, isPulling);
@@ -266,7 +267,7 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
     @Override
     public void queryApproveListSuccess(List<GoodsApproveBean> mApproveList) {
         // Page 1 replaces the list. A null or empty result shows the empty view.
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             isRefreshing = false;
             mApproveBeans.clear();
             refreshLayout.finishRefresh();
@@ -296,7 +297,7 @@ public class GoodsApproveFragment extends BaseFragment<GoodsApproveFgView, Goods
     @Override
     public void queryApproveListFailure(String err) {
         UIUtils.showToast(err);
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             showError();
             isRefreshing = false;
             refreshLayout.finishRefresh();

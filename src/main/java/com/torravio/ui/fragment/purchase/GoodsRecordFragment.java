@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter.RecordListAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.RecordStatus;
 import com.torravio.model.bean.RecordListBean;
 import com.torravio.ui.activity.purchase.record.GoodsRecordActivity;
@@ -66,7 +67,7 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
      */
     private List<RecordListBean> mRecordListBeans = new ArrayList<>();
     // 当前页码
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
     // 是否有刷新请求未返回
     private boolean isRefreshing = false;
     // 是否有加载更多请求未返回
@@ -183,7 +184,7 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
             return;
         }
         isRefreshing = true;
-        curPage = 1;
+        curPage = AppConstant.FIRST_PAGE_NUM;
         // This clears the no-more-data state left by finishLoadMoreWithNoMoreData, so load-more
         // works again after a refresh.
         refreshLayout.resetNoMoreData();
@@ -272,7 +273,7 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
         // curPage 1 means this answers a refresh: the rows are replaced, and the empty view is
         // shown when the result is null or empty. Any other page answers load-more and its rows
         // are appended.
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             isRefreshing = false;
             mRecordListBeans.clear();
             refreshLayout.finishRefresh();
@@ -308,7 +309,7 @@ public class GoodsRecordFragment extends BaseFragment<GoodsRecordFgView, GoodsRe
         UIUtils.showToast(err);
         // A failed later page steps curPage back, so the next load-more asks for the same page
         // again.
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             showError();
             isRefreshing = false;
             refreshLayout.finishRefresh();

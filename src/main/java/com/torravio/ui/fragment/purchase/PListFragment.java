@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.torravio.R;
 import com.torravio.adapter.PsOrderAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.model.bean.FilterBean;
 import com.torravio.model.bean.PsOrderListBean;
 import com.torravio.ui.activity.purchase.PCntOrderEditActivity;
@@ -69,7 +70,7 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
     // 筛选关键字
     private String keywords = null;
     // 当前页码
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
     // 是否有刷新请求未返回
     private boolean isRefreshing = false;
     // 是否有加载更多请求未返回
@@ -273,7 +274,7 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
             return;
         }
         isRefreshing = true;
-        curPage = 1;
+        curPage = AppConstant.FIRST_PAGE_NUM;
         // This clears the no-more-data state so load-more works again after a refresh.
         refreshLayout.resetNoMoreData();
         // keywords, startTime and endTime stay null until a filter event arrives.
@@ -320,7 +321,7 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
         Log.e("列表刷新", "queryPsListSuccess: " + title);
         // curPage 1 answers a refresh: the rows are replaced and the empty view is shown for a
         // null or empty result. Other pages append.
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             Log.e("列表刷新", "进来了");
             isRefreshing = false;
             mPsOrderListBeans.clear();
@@ -352,7 +353,7 @@ public class PListFragment extends BaseFragment<PsListFgView, PsListFgPresenter>
     @Override
     public void queryPsListFailure(String err) {
         UIUtils.showToast(err);
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             showError();
             isRefreshing = false;
             refreshLayout.finishRefresh();

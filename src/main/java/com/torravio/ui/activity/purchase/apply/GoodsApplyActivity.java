@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torravio.R;
 import com.torravio.adapter.GoodsApplyAdapter;
+import com.torravio.commom.AppConstant;
 import com.torravio.commom.LoadingType;
 import com.torravio.model.bean.GoodsApplyBean;
 import com.torravio.model.cache.UserCache;
@@ -75,7 +76,7 @@ public class GoodsApplyActivity extends BaseActivity<GoodsApplyAtView, GoodsAppl
      * Pages start at 1. A failed or empty load-more steps this back, so the next attempt asks for
      * the same page again.
      */
-    private int curPage = 1;
+    private int curPage = AppConstant.FIRST_PAGE_NUM;
     private List<GoodsApplyBean> mGoodsApplyBeanList = new ArrayList<>();
     private GoodsApplyAdapter mGoodsApplyAdapter;
     private BottomFilterDialog mBottomFilterDialog;
@@ -246,7 +247,7 @@ public class GoodsApplyActivity extends BaseActivity<GoodsApplyAtView, GoodsAppl
     private void refreshList() {
         // A refresh restarts at page 1 and clears the no-more-data flag, so load-more works again
         // after an earlier end of list.
-        curPage = 1;
+        curPage = AppConstant.FIRST_PAGE_NUM;
         refreshLayout.resetNoMoreData();
         mPresenter.queryList(curPage, isThirdFlag);
     }
@@ -444,7 +445,7 @@ public class GoodsApplyActivity extends BaseActivity<GoodsApplyAtView, GoodsAppl
     @Override
     public void queryListSuccess(List<GoodsApplyBean> mApplyBeans, boolean hasMore) {
         // A page-1 response replaces the list, and later pages append to it.
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             Log.e("列表刷新", "进来了");
             mGoodsApplyBeanList.clear();
             refreshLayout.finishRefresh();
@@ -481,7 +482,7 @@ public class GoodsApplyActivity extends BaseActivity<GoodsApplyAtView, GoodsAppl
 
     @Override
     public void queryListFailure(String err) {
-        if (curPage == 1) {
+        if (curPage == AppConstant.FIRST_PAGE_NUM) {
             refreshLayout.finishRefresh();
         } else {
             curPage--;
