@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torravio.R;
 import com.torravio.commom.ApproveStatus;
+import com.torravio.commom.SubmitStatus;
 import com.torravio.model.bean.GoodsApproveBean;
 import com.zxl.baselib.util.ui.ResHelper;
 
@@ -42,7 +43,7 @@ public class GoodsApproveAdapter extends BaseQuickAdapter<GoodsApproveBean, Base
             tvTag.setVisibility(View.VISIBLE);
             tvTag.setText(item.getExamineStatusName());
             // Only examineStatus 1 gets the pass tag. Every other value gets the reject tag.
-            if(item.getExamineStatus() == 1) {
+            if(item.getExamineStatus() == SubmitStatus.PASSED.getValue()) {
                 tvTag.setBackground(ResHelper.getDrawable(R.drawable.tag_order_pass));
             } else {
                 tvTag.setBackground(ResHelper.getDrawable(R.drawable.tag_order_reject));

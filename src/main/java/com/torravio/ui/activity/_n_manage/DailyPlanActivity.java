@@ -20,6 +20,7 @@ import com.torravio.R;
 import com.torravio.adapter._n_manage.DailyPlanListAdapter;
 import com.torravio.commom.AppConstant;
 import com.torravio.commom.LoadingType;
+import com.torravio.commom._PlanStatus;
 import com.torravio.model.bean.DailyPlanBean;
 import com.torravio.ui.presenter.DailyPlanAtPresenter;
 import com.torravio.ui.view.DailyPlanAtView;
@@ -173,7 +174,7 @@ public class DailyPlanActivity extends BaseActivity<DailyPlanAtView, DailyPlanAt
             DailyPlanBean dailyPlanBean = mDailyPlanBeans.get(position);
             // Status 0 opens OperateBookActivity. Any other value opens
             // LoadingOperateBookActivity.
-            if (dailyPlanBean.getScheduleStatus() == 0) {
+            if (dailyPlanBean.getScheduleStatus() == _PlanStatus.NOT_START.getStatus()) {
                 OperateBookActivity.show(this, dailyPlanBean.getId());
             } else {
                 LoadingOperateBookActivity.show(this, dailyPlanBean.getId());
