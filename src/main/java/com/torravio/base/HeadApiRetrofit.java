@@ -486,8 +486,8 @@ public class HeadApiRetrofit extends WithHeadClient {
         return mApi.queryDefaultClause();
     }
 
-    public Observable<CreateContractResponse> createContract(CreateContractRequest createOrderRequest) {
-        return mApi.createContract(getRequestBody(createOrderRequest));
+    public Observable<CreateContractResponse> createContract(CreateContractRequest createContractRequest) {
+        return mApi.createContract(getRequestBody(createContractRequest));
     }
 
     public Observable<EditContractResponse> editContract(EditContractRequest editContractRequest) {
@@ -498,10 +498,10 @@ public class HeadApiRetrofit extends WithHeadClient {
         return mApi.submitApprovalContractByID(contractID);
     }
 
-    public Observable<GoodsApplyResponse> queryApplyGoodsList(int keyDate, int operType) {
+    public Observable<GoodsApplyResponse> queryApplyGoodsList(int currPage, int isThirdFlag) {
         long eid = UserCache.getCompanyId();
-        // Only keyDate and operType come from the caller; the company id comes from UserCache.
-        return mApi.queryApplyGoodsList(eid, getRequestBody(new GoodsApplyRequest(keyDate, operType)));
+        // Only currPage and isThirdFlag come from the caller; the company id comes from UserCache.
+        return mApi.queryApplyGoodsList(eid, getRequestBody(new GoodsApplyRequest(currPage, isThirdFlag)));
     }
 
     public Observable<BaseResponse<GoodsApplyBean>> queryApplyDetail(String id, int operType) {
@@ -531,8 +531,8 @@ public class HeadApiRetrofit extends WithHeadClient {
         return mApi.queryAvDetailByOrderId(approveOId);
     }
 
-    public Observable<UpdateRecordResponse> updateRecordProduct(UpRecordRequest updateIDsRequest) {
-        return mApi.updateRecordProduct(getRequestBody(updateIDsRequest));
+    public Observable<UpdateRecordResponse> updateRecordProduct(UpRecordRequest upRecordRequest) {
+        return mApi.updateRecordProduct(getRequestBody(upRecordRequest));
     }
 
     public Observable<BaseResponse> deleteRecordByID(long itemID) {
@@ -601,12 +601,12 @@ public class HeadApiRetrofit extends WithHeadClient {
         return mApi.postMakePlanFromWork(getRequestBody(makePlanWorkRequest));
     }
 
-    public Observable<BaseResponse<PlanDetailResponse>> getQueryPlanDetail(long worItemID) {
-        return mApi.getQueryPlanDetail(worItemID);
+    public Observable<BaseResponse<PlanDetailResponse>> getQueryPlanDetail(long planId) {
+        return mApi.getQueryPlanDetail(planId);
     }
 
-    public Observable<BasePageListResponse<DailyPlanBean>> postQueryHistoryPlans(PlanHistoryRequest dailyPlansRequest) {
-        return mApi.postQueryHistoryPlans(getRequestBody(dailyPlansRequest));
+    public Observable<BasePageListResponse<DailyPlanBean>> postQueryHistoryPlans(PlanHistoryRequest planHistoryRequest) {
+        return mApi.postQueryHistoryPlans(getRequestBody(planHistoryRequest));
     }
 
     public Observable<BasePageListResponse<DailyPlanBean>> postQueryDailyPlans(DailyPlansRequest dailyPlansRequest) {

@@ -24,19 +24,19 @@ public class GoodsApproveFgPresenter extends BasePresenter<GoodsApproveFgView> {
 
     /**
      * 查询物品审批列表
-     * @param may
+     * @param status
      * @param curPage
      * @param isPulling
      */
-    public void queryApproveList(String may, int curPage, boolean isPulling) {
+    public void queryApproveList(String status, int curPage, boolean isPulling) {
         // The cover is shown only for a first-page load that is not a pull. Later pages and pulls
         // show none.
         if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
             getView().showCoverDialog();
         }
 
-        // may is sent with the page number unchanged.
-        ApproveListRequest approveListRequest = new ApproveListRequest(may, curPage);
+        // status is sent with the page number unchanged.
+        ApproveListRequest approveListRequest = new ApproveListRequest(status, curPage);
 
         // The list is fetched on the io scheduler and answered on the main thread. Replies are
         // dropped once the view has detached.

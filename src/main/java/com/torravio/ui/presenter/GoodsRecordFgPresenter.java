@@ -24,18 +24,18 @@ public class GoodsRecordFgPresenter extends BasePresenter<GoodsRecordFgView> {
 
     /**
      * 查询领用列表
-     * @param may
+     * @param status
      * @param curPage
      * @param isPulling
      */
-    public void queryRecordsList(String may, int curPage, boolean isPulling) {
+    public void queryRecordsList(String status, int curPage, boolean isPulling) {
         // The cover appears only on a first-page load that is not a pull-to-refresh.
         if (getView() != null && curPage == AppConstant.FIRST_PAGE_NUM && !isPulling) {
             getView().showCoverDialog();
         }
 
-        // may and the page number are sent as given.
-        RecordListRequest recordListRequest = new RecordListRequest(may, curPage);
+        // status and the page number are sent as given.
+        RecordListRequest recordListRequest = new RecordListRequest(status, curPage);
 
         HeadApiRetrofit.getInstance().queryRecordList(recordListRequest)
                 .subscribeOn(Schedulers.io())

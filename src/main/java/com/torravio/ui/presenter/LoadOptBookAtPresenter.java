@@ -22,9 +22,9 @@ public class LoadOptBookAtPresenter extends BasePresenter<LoadOptBookAtView> {
         super(context);
     }
 
-    public void queryPlanDetail(long itemId){
+    public void queryPlanDetail(long planId){
         HeadApiRetrofit.getInstance()
-                .getQueryPlanDetail(itemId)
+                .getQueryPlanDetail(planId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<PlanDetailResponse>>() {

@@ -79,12 +79,12 @@ public class LookLinkManAtPresenter extends BasePresenter<LookLinkManAtView> {
         getView().queryLookLinkManSuccess(manBeans);
     }
 
-    public void actionMakePlan(MakePlanWorkRequest makePlanManRequest) {
+    public void actionMakePlan(MakePlanWorkRequest makePlanWorkRequest) {
         // getView() is called here without a null check, so this must only run while a view is
         // attached. The dialog is hidden in both onNext and onError, so every outcome closes it
         // while the view is still there.
         getView().showLoadingDialog();
-        HeadApiRetrofit.getInstance().postMakePlanFromWork(makePlanManRequest)
+        HeadApiRetrofit.getInstance().postMakePlanFromWork(makePlanWorkRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {

@@ -53,11 +53,11 @@ public class LookLinkWorkAtPresenter extends BasePresenter<LookLinkWorkAtView> {
      * getView() is called below without a null check, so this must only run while a view is
      * attached.
      */
-    public void actionMakePlan(MakePlanManRequest makePlanWorkRequest) {
+    public void actionMakePlan(MakePlanManRequest makePlanManRequest) {
         // The dialog shown here is hidden in both onNext and onError, so every outcome closes it
         // while the view is still attached.
         getView().showLoadingDialog();
-        HeadApiRetrofit.getInstance().postMakePlanFromMan(makePlanWorkRequest)
+        HeadApiRetrofit.getInstance().postMakePlanFromMan(makePlanManRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {

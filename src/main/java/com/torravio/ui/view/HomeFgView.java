@@ -28,6 +28,6 @@ public interface HomeFgView extends BaseView {
 
     void getWaitDoneFailure(String msg);
 
-    void getWaitDoneSuccess(int top3, List<WaitDoneResponse.DataBean> tops);
+    void getWaitDoneSuccess(int totalNum, List<WaitDoneResponse.DataBean> waitDoneList);
 
 }

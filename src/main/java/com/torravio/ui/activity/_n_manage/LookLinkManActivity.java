@@ -226,10 +226,10 @@ public class LookLinkManActivity extends BaseActivity<LookLinkManAtView, LookLin
     makePlanWorkRequest.setWorkItemId(itemID);
     List<PlanWorkBean> list = new ArrayList<>();
     for (int i = 0; i < mLookLinkManBeans.size(); i++) {
-      LookLinkManBean workBean = mLookLinkManBeans.get(i);
-      if (workBean.isSelected()) {
-        list.add(new PlanWorkBean(workBean.getId(),
-            (workBean.getPredictTime()) == null ? 1 : workBean.getPredictTime(),
+      LookLinkManBean manBean = mLookLinkManBeans.get(i);
+      if (manBean.isSelected()) {
+        list.add(new PlanWorkBean(manBean.getId(),
+            (manBean.getPredictTime()) == null ? 1 : manBean.getPredictTime(),
             2));
       }
     }

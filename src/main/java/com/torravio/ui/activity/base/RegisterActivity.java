@@ -272,11 +272,11 @@ public class RegisterActivity extends BaseActivity implements BaseTimeTaskListen
                 button.getLocationInWindow(location);
 
                 //计算root滚动高度，使button在可见区域的底部
-                int rsb11 = (location[1] + button.getHeight());
-                // Example: button top at 1500 px, height 100, visible bottom 1100 gives rsb11 =
-                // 1600 and rs11 = 500, so mLlInfo scrolls by 500 px plus 10 dp.
-                int rs11 = rsb11 - rect.bottom;
-                if (rect.bottom > rsb11) {//按钮的底部在可视区域内，不滑动
+                int btnBottom = (location[1] + button.getHeight());
+                // Example: button top at 1500 px, height 100, visible bottom 1100 gives btnBottom =
+                // 1600 and scrollNeeded = 500, so mLlInfo scrolls by 500 px plus 10 dp.
+                int scrollNeeded = btnBottom - rect.bottom;
+                if (rect.bottom > btnBottom) {//按钮的底部在可视区域内，不滑动
                     //移除布局监听
                     if (mListener != null && mTreeObserver.isAlive()) {
                         mTreeObserver.removeOnGlobalLayoutListener(mListener);
@@ -287,7 +287,7 @@ public class RegisterActivity extends BaseActivity implements BaseTimeTaskListen
                 } else {
                     //键盘每次弹出只计算一次滑动高度
                     if (isFirst) {
-                        mButtonHeight = rs11 + DisplayHelper.dp2Px(10);
+                        mButtonHeight = scrollNeeded + DisplayHelper.dp2Px(10);
                         isFirst = false;
                     }
                     Log.e("滑动", "滑动的高度 = " + mButtonHeight);

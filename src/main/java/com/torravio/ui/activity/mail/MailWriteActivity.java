@@ -551,8 +551,8 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
         String receiver = etReceiver.getText().toString();
         if (CheckUtils.isEmail(receiver)) {
             // The part before the first '@' fills both name fields of the bean.
-            String[] rvArray = receiver.split("@");
-            MailUserBean mailUserBean = new MailUserBean(receiver, rvArray[0], rvArray[0]);
+            String[] addressParts = receiver.split("@");
+            MailUserBean mailUserBean = new MailUserBean(receiver, addressParts[0], addressParts[0]);
             doFilter(mMailReceiverList, mailUserBean);
             mMailReceiversAdapter.notifyDataSetChanged();
         }
@@ -574,8 +574,8 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
     private void etCopyIn() {
         String copy = etCopy.getText().toString();
         if (CheckUtils.isEmail(copy)) {
-            String[] rvArray = copy.split("@");
-            MailUserBean mailUserBean = new MailUserBean(copy, rvArray[0], rvArray[0]);
+            String[] addressParts = copy.split("@");
+            MailUserBean mailUserBean = new MailUserBean(copy, addressParts[0], addressParts[0]);
             doFilter(mMailCopierList, mailUserBean);
             mMailCopiersAdapter.notifyDataSetChanged();
         }

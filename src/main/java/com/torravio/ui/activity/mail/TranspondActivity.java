@@ -148,14 +148,14 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
         }
     }
 
-    public static void jumpFromDetail(Activity activity, String title, List<MailUserBean> mReceivers,
-                                      List<MailUserBean> mCopes, String theme, String content,
+    public static void jumpFromDetail(Activity activity, String title, List<MailUserBean> receivers,
+                                      List<MailUserBean> copies, String theme, String content,
                                       List<MailAtmentBean> attachments, boolean isFromSearch) {
         Intent intent = new Intent(activity, TranspondActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(TITLE, title);
-        bundle.putSerializable(RECEIVER, (Serializable) mReceivers);
-        bundle.putSerializable(COPY, (Serializable) mCopes);
+        bundle.putSerializable(RECEIVER, (Serializable) receivers);
+        bundle.putSerializable(COPY, (Serializable) copies);
         bundle.putSerializable(ATTACHMENT, (Serializable) attachments);
         bundle.putString(THEME, theme);
         bundle.putString(CONTENT, content);
@@ -515,8 +515,8 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
     private void etReceiverIn() {
         String receiver = etReceiver.getText().toString();
         if (CheckUtils.isEmail(receiver)) {
-            String[] rvArray = receiver.split("@");
-            MailUserBean mailUserBean = new MailUserBean(receiver, rvArray[0], rvArray[0]);
+            String[] addressParts = receiver.split("@");
+            MailUserBean mailUserBean = new MailUserBean(receiver, addressParts[0], addressParts[0]);
             doFilter(mMailReceiverList, mailUserBean);
             mMailReceiversAdapter.notifyDataSetChanged();
         }
@@ -527,8 +527,8 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
     private void etCopyIn() {
         String copy = etCopy.getText().toString();
         if (CheckUtils.isEmail(copy)) {
-            String[] rvArray = copy.split("@");
-            MailUserBean mailUserBean = new MailUserBean(copy, rvArray[0], rvArray[0]);
+            String[] addressParts = copy.split("@");
+            MailUserBean mailUserBean = new MailUserBean(copy, addressParts[0], addressParts[0]);
             doFilter(mMailCopierList, mailUserBean);
             mMailCopiersAdapter.notifyDataSetChanged();
         }
@@ -538,14 +538,14 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
     /**
      * 对两个部分进行过滤
      */
-    private void doFilter(List<MailUserBean> target, List<MailUserBean> two) {
+    private void doFilter(List<MailUserBean> target, List<MailUserBean> newBeans) {
         if (target.size() == 0) {
-            target.addAll(two);
+            target.addAll(newBeans);
         } else {
-            List<MailUserBean> three = new ArrayList<>();
-            for (int i = 0; i < two.size(); i++) {
+            List<MailUserBean> beansToAdd = new ArrayList<>();
+            for (int i = 0; i < newBeans.size(); i++) {
                 //目标值对象
-                MailUserBean targetBean = two.get(i);
+                MailUserBean targetBean = newBeans.get(i);
                 for (int j = 0; j < target.size(); j++) {
                     //临时接收值
                     MailUserBean nextBean = target.get(j);
@@ -555,12 +555,12 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
                         break;
                     } else {
                         if (j == target.size() - 1) {
-                            three.add(targetBean);
+                            beansToAdd.add(targetBean);
                         }
                     }
                 }
             }
-            target.addAll(three);
+            target.addAll(beansToAdd);
         }
     }
 

@@ -283,12 +283,12 @@ public class HomeFragment extends BaseFragment<HomeFgView, HomeFgPresenter> impl
     }
 
     @Override
-    public void getWaitDoneSuccess(int totalNum, List<WaitDoneResponse.DataBean> mList) {
-        // The count comes from the response, not from mList, so it can differ from the number of
+    public void getWaitDoneSuccess(int totalNum, List<WaitDoneResponse.DataBean> waitDoneList) {
+        // The count comes from the response, not from waitDoneList, so it can differ from the number of
         // rows shown.
         tvTotalNum.setText(getString(R.string.total_plans, String.valueOf(totalNum)));
         mWaitDoneList.clear();
-        mWaitDoneList.addAll(mList);
+        mWaitDoneList.addAll(waitDoneList);
         // Mutated in place rather than reassigned, keeping the list instance that was passed to
         // the adapter.
         mWaitDoneAdapter.notifyDataSetChanged();

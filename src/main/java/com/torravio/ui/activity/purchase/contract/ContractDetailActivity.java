@@ -141,7 +141,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailAtView, C
     private EasyPopup mEasyPopup;
 
     private PsDetailProductAdapter mPsDetailProductAdapter;
-    private ContractCommentAdapter mPsDetailCommentAdapter;
+    private ContractCommentAdapter mContractCommentAdapter;
     private List<OrderProductBean> mOrderProductBeans = new ArrayList<>();
     private List<ContractCommentBean> mOrderCommentBeans = new ArrayList<>();
 
@@ -338,8 +338,8 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailAtView, C
                 ScreenUtils.dip2px(this, 0.5f), ContextCompat.getColor(this, R.color.borderColorBase)));
         // Also bound to its list instance. Comments are added to mOrderCommentBeans and followed
         // by a notify.
-        mPsDetailCommentAdapter = new ContractCommentAdapter(R.layout.item_order_comment_detail, mOrderCommentBeans);
-        rvApprove.setAdapter(mPsDetailCommentAdapter);
+        mContractCommentAdapter = new ContractCommentAdapter(R.layout.item_order_comment_detail, mOrderCommentBeans);
+        rvApprove.setAdapter(mContractCommentAdapter);
 
     }
 
@@ -416,7 +416,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailAtView, C
                 if (contractDetailResponse.getExamines() != null && contractDetailResponse.getExamines().size() != 0) {
                     rlApproveEmpty.setVisibility(View.GONE);
                     mOrderCommentBeans.addAll(contractDetailResponse.getExamines());
-                    mPsDetailCommentAdapter.notifyDataSetChanged();
+                    mContractCommentAdapter.notifyDataSetChanged();
                 } else {
                     rlApproveEmpty.setVisibility(View.VISIBLE);
                 }
