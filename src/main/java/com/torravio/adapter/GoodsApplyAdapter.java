@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torravio.R;
 import com.torravio.model.bean.GoodsApplyBean;
-import com.torravio.model.bean.SupplierBean;
 import com.zxl.baselib.util.ui.ResHelper;
 
 import java.util.List;
@@ -63,8 +62,8 @@ public class GoodsApplyAdapter extends BaseQuickAdapter<GoodsApplyBean, BaseView
         // An empty supplier id is filled from the first supplier in the list. In that case the
         // list must be non-empty and hold SupplierBean elements.
         if (TextUtils.isEmpty(item.getSupplierId())) {
-            item.setSupplierId(((SupplierBean) item.getSuppliers().get(0)).getSupplierId());
-            item.setSupplierName(((SupplierBean) item.getSuppliers().get(0)).getSupplierName());
+            item.setSupplierId(item.getSuppliers().get(0).getSupplierId());
+            item.setSupplierName(item.getSuppliers().get(0).getSupplierName());
         }
 
         helper.setText(R.id.tvBuySize, String.valueOf(item.getBuyNumber()));

@@ -134,8 +134,7 @@ public class ApiRetrofit extends NoHeadClient {
     private RequestBody getRequestBody(Object obj) {
         // Gson leaves null fields out by default, and a null obj becomes the text null. A new Gson
         // is created on every call.
-        String route = new Gson().toJson(obj);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
-        return body;
+        String json = new Gson().toJson(obj);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 }

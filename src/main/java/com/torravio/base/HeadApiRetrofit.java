@@ -636,8 +636,7 @@ public class HeadApiRetrofit extends WithHeadClient {
     private RequestBody getRequestBody(Object obj) {
         // Works like ApiRetrofit.getRequestBody: a new Gson on each call, null fields omitted, a
         // null obj sent as the text null, and UTF-8 declared in the media type.
-        String route = new Gson().toJson(obj);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
-        return body;
+        String json = new Gson().toJson(obj);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 }

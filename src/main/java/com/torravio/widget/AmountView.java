@@ -68,9 +68,9 @@ public class AmountView extends LinearLayout {
     private void initViews(Context context) {
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_amount_view, this);
-        mBtnMinus = (Button) findViewById(R.id.btnMinus);
-        mBtnAdd = (Button) findViewById(R.id.btnPlus);
-        tvTextNum = (TextView) findViewById(R.id.tvNum);
+        mBtnMinus = findViewById(R.id.btnMinus);
+        mBtnAdd = findViewById(R.id.btnPlus);
+        tvTextNum = findViewById(R.id.tvNum);
         initListener();
     }
 

@@ -51,7 +51,7 @@ public class BoundDialog extends Dialog {
             boundDialog.setCanceledOnTouchOutside(canCancel);
             boundDialog.setCancelable(canCancel);
             boundDialog.setContentView(R.layout.dialog_bound);
-            final Button mCancel = (Button) boundDialog.findViewById(R.id.btnCancel);
+            final Button mCancel = boundDialog.findViewById(R.id.btnCancel);
             // A null back text leaves the button blank.
             mCancel.setText(mBackText);
             mCancel.setOnClickListener(new View.OnClickListener() {

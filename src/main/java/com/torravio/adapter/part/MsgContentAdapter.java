@@ -45,8 +45,7 @@ public class MsgContentAdapter extends RecyclerView.Adapter<MsgContentAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_msg_content, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -110,10 +109,10 @@ public class MsgContentAdapter extends RecyclerView.Adapter<MsgContentAdapter.Vi
             super(itemView);
             rlEditStyle = itemView.findViewById(R.id.rlEditStyle);
             rlLookStyle = itemView.findViewById(R.id.rlLookStyle);
-            tvMsgCnt = (TextView) itemView.findViewById(R.id.tvMsgContent);
-            tvMsgData = (TextView) itemView.findViewById(R.id.tvMsgTime);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            tvName = (TextView) itemView.findViewById(R.id.tvTextSingleName);
+            tvMsgCnt = itemView.findViewById(R.id.tvMsgContent);
+            tvMsgData = itemView.findViewById(R.id.tvMsgTime);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            tvName = itemView.findViewById(R.id.tvTextSingleName);
         }
     }
 

@@ -165,24 +165,24 @@ public class ProductEditNumAdapter extends RecyclerView.Adapter<ProductEditNumAd
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            mCardView = (CardView) itemView.findViewById(R.id.cardView);
-            rlHead = (RelativeLayout) itemView.findViewById(R.id.rlHead);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvBuyNum = (TextView) itemView.findViewById(R.id.tvBuyNum);
-            tvRealStore = (TextView) itemView.findViewById(R.id.tvRealStore);
-            tvSinglePrice = (TextView) itemView.findViewById(R.id.tvSinglePrice);
-            tvProductFormat = (TextView) itemView.findViewById(R.id.tvProductFormat);
-            tvManufacturer = (TextView) itemView.findViewById(R.id.tvManufacturer);
-            tvSupplierName = (TextView) itemView.findViewById(R.id.tvSupplierName);
+            mCardView = itemView.findViewById(R.id.cardView);
+            rlHead = itemView.findViewById(R.id.rlHead);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvBuyNum = itemView.findViewById(R.id.tvBuyNum);
+            tvRealStore = itemView.findViewById(R.id.tvRealStore);
+            tvSinglePrice = itemView.findViewById(R.id.tvSinglePrice);
+            tvProductFormat = itemView.findViewById(R.id.tvProductFormat);
+            tvManufacturer = itemView.findViewById(R.id.tvManufacturer);
+            tvSupplierName = itemView.findViewById(R.id.tvSupplierName);
 
-            expandLayout = (ExpandLayout) itemView.findViewById(R.id.expandLayout);
+            expandLayout = itemView.findViewById(R.id.expandLayout);
 
-            ivEditor = (ImageView) itemView.findViewById(R.id.ivEdit);
-            llBuyerNum = (LinearLayout) itemView.findViewById(R.id.llBuyerNum);
+            ivEditor = itemView.findViewById(R.id.ivEdit);
+            llBuyerNum = itemView.findViewById(R.id.llBuyerNum);
 
-            ivArrow = (ImageView) itemView.findViewById(R.id.ivArrow);
+            ivArrow = itemView.findViewById(R.id.ivArrow);
             // The layout id is singlePrice, which differs from the field name.
-            llSinglePrice = (LinearLayout) itemView.findViewById(R.id.singlePrice);
+            llSinglePrice = itemView.findViewById(R.id.singlePrice);
         }
     }
 

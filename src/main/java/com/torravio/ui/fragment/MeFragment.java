@@ -18,7 +18,7 @@ public class MeFragment extends LazyFragment {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        mTv = (TextView) view.findViewById(R.id.tv);
+        mTv = view.findViewById(R.id.tv);
         Log.e("initView", " ----初始化 第四个Fragment-----");
     }
 

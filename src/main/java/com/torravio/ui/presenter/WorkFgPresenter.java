@@ -90,7 +90,7 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
         // itself.
         if (list == null || list.size() == 0) {
             if (getView() != null) {
-                ((WorkFgView) getView()).queryWorkListSuccess(mTargetList);
+                getView().queryWorkListSuccess(mTargetList);
             }
             return;
         }
@@ -126,7 +126,7 @@ public class WorkFgPresenter extends BasePresenter<WorkFgView> {
             mTargetList.add(new ComposeMenuIcons(firstBean.getName(), menuIcons));
         }
         if (getView() != null) {
-            ((WorkFgView) getView()).queryWorkListSuccess(mTargetList);
+            getView().queryWorkListSuccess(mTargetList);
         }
     }
 

@@ -35,9 +35,9 @@ public class CalendarRangeActivity extends AppCompatActivity implements Calendar
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar_range);
         // These lookups must follow setContentView, or findViewById returns null.
-        mCalendarView = (CalendarView) findViewById(R.id.calendarView);
-        calendarLayout = (CalendarLayout) findViewById(R.id.calendarLayout);
-        swipe = (MySwipeRefreshLayout) findViewById(R.id.swipe);
+        mCalendarView = findViewById(R.id.calendarView);
+        calendarLayout = findViewById(R.id.calendarLayout);
+        swipe = findViewById(R.id.swipe);
         frameLayout = findViewById(R.id.frameLayout);
         mCalendarView.setOnCalendarRangeSelectListener(this);
         swipe.setCalendarLayout(calendarLayout);

@@ -308,8 +308,7 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         WebviewHelper.initWebView(webView);
-        final String name = "latte";
-        webView.addJavascriptInterface(new JSInterface(), name);
+        webView.addJavascriptInterface(new JSInterface(), "latte");
         webView.setOnTouchListener(new View.OnTouchListener() {
             private float startx;
             private float starty;

@@ -402,12 +402,12 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
             // background is visible.
             mBottomCangKuArea.getDelegate().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            mWareHouseRv = (RecyclerView) view.findViewById(R.id.rvWareHouse);
-            mWareLlEmpty = (LinearLayout) view.findViewById(R.id.llEmpty);
-            mWareLlLoading = (LinearLayout) view.findViewById(R.id.llLoading);
-            mWareRlError = (RelativeLayout) view.findViewById(R.id.rlErrorNetwork);
-            TextView mTvWareRefresh = (TextView) view.findViewById(R.id.btnNextRefresh);
-            TextView mTvToolbarTitle = (TextView) view.findViewById(R.id.tvToolbarTitle);
+            mWareHouseRv = view.findViewById(R.id.rvWareHouse);
+            mWareLlEmpty = view.findViewById(R.id.llEmpty);
+            mWareLlLoading = view.findViewById(R.id.llLoading);
+            mWareRlError = view.findViewById(R.id.rlErrorNetwork);
+            TextView mTvWareRefresh = view.findViewById(R.id.btnNextRefresh);
+            TextView mTvToolbarTitle = view.findViewById(R.id.tvToolbarTitle);
             mTvToolbarTitle.setText("选择仓库地址");
             view.findViewById(R.id.closeBottom).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -468,12 +468,12 @@ public class POrderCreateActivity extends BaseActivity<OrderCreateAtView, OrderC
             mBottomSupplier.setContentView(view);
             mBottomSupplier.getDelegate().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            mRvSupplier = (RecyclerView) view.findViewById(R.id.rvWareHouse);
-            mSupplierLlEmpty = (LinearLayout) view.findViewById(R.id.llEmpty);
-            mSupplierLlLoading = (LinearLayout) view.findViewById(R.id.llLoading);
-            mSupplierRlError = (RelativeLayout) view.findViewById(R.id.rlErrorNetwork);
-            TextView mTvWareRefresh = (TextView) view.findViewById(R.id.btnNextRefresh);
-            TextView mTvToolbarTitle = (TextView) view.findViewById(R.id.tvToolbarTitle);
+            mRvSupplier = view.findViewById(R.id.rvWareHouse);
+            mSupplierLlEmpty = view.findViewById(R.id.llEmpty);
+            mSupplierLlLoading = view.findViewById(R.id.llLoading);
+            mSupplierRlError = view.findViewById(R.id.rlErrorNetwork);
+            TextView mTvWareRefresh = view.findViewById(R.id.btnNextRefresh);
+            TextView mTvToolbarTitle = view.findViewById(R.id.tvToolbarTitle);
             mTvToolbarTitle.setText("选择供货单位");
             view.findViewById(R.id.closeBottom).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -220,11 +220,11 @@ public class POrderCtCntActivity extends BaseActivity<POrderCtCntAtView, POrderC
             mBottomCangKuArea.setContentView(view);
             ((View) (mBottomCangKuArea.getDelegate().findViewById(R.id.design_bottom_sheet)))
                     .setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            mWareHouseRv = (RecyclerView) view.findViewById(R.id.rvWareHouse);
-            mWareLlEmpty = (LinearLayout) view.findViewById(R.id.llEmpty);
-            mWareLlLoading = (LinearLayout) view.findViewById(R.id.llLoading);
-            mWareRlError = (RelativeLayout) view.findViewById(R.id.rlErrorNetwork);
-            TextView mTvWareRefresh = (TextView) view.findViewById(R.id.btnNextRefresh);
+            mWareHouseRv = view.findViewById(R.id.rvWareHouse);
+            mWareLlEmpty = view.findViewById(R.id.llEmpty);
+            mWareLlLoading = view.findViewById(R.id.llLoading);
+            mWareRlError = view.findViewById(R.id.rlErrorNetwork);
+            TextView mTvWareRefresh = view.findViewById(R.id.btnNextRefresh);
             ((TextView) view.findViewById(R.id.tvToolbarTitle)).setText("选择仓库地址");
             view.findViewById(R.id.closeBottom).setOnClickListener(v -> mBottomCangKuArea.hide());
             mWareHouseRv.addItemDecoration(new RecycleViewDivider(

@@ -204,9 +204,9 @@ public class POrderDetailActivity extends BaseActivity<OrderDetailAtView, OrderD
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup basePopup) {
-                        TextView tvEdit = (TextView) view.findViewById(R.id.tvEdit);
-                        TextView tvApprove = (TextView) view.findViewById(R.id.tvApprove);
-                        TextView tvDelete = (TextView) view.findViewById(R.id.tvDelete);
+                        TextView tvEdit = view.findViewById(R.id.tvEdit);
+                        TextView tvApprove = view.findViewById(R.id.tvApprove);
+                        TextView tvDelete = view.findViewById(R.id.tvDelete);
                         // The menu is only offered for wait-submit or rejected orders. So the
                         // resubmit item appears for wait-submit and is hidden for rejected.
                         if (!OrderStatus.ALREADY_REJECTED.getStatus().equals(mStatus)) {
