@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Purchase contracts: list and filter (J16), create (J17), detail, clause and edit (J18). */
+/** Purchase contracts: list and filter, create, detail, clause and edit. */
 public class ContractTest extends AppTest {
 
     @Test

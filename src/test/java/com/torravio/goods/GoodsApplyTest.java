@@ -37,7 +37,7 @@ public class GoodsApplyTest extends AppTest {
         return texts(row(rv, i)).get(0);
     }
 
-    /** J19: filter (company type 11), number and supplier in the dialogs, tick, submit; goods detail. */
+    /** Filter (company type 11), number and supplier in the dialogs, tick, submit; goods detail. */
     @Test
     public void applyFiltersSetsNumberAndSupplierSubmitsAndOpensDetail() {
         signIn(1);

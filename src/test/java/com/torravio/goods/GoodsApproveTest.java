@@ -51,7 +51,7 @@ public class GoodsApproveTest extends AppTest {
         return server.find("records", "id", id);
     }
 
-    /** J20: pending tab → detail; reject one with a reason; change a line's number and supplier (total updates), e-mail detail, pass. */
+    /** Pending tab → detail; reject one with a reason; change a line's number and supplier (total updates), e-mail detail, pass. */
     @Test
     public void approverRejectsOneAndPassesAnotherAfterEditingALine() {
         signIn(1);
@@ -163,7 +163,7 @@ public class GoodsApproveTest extends AppTest {
         idleUntil(() -> mails.getAdapter().getItemCount() == 2); // suppliers 1 and 2
     }
 
-    /** J20: decided tab: a rejected record opens its approval detail, a passed one its suppliers → the order. */
+    /** Decided tab: a rejected record opens its approval detail, a passed one its suppliers → the order. */
     @Test
     public void decidedTabOpensRecordDetailOrSupplierOrders() {
         signIn(1);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GoodsRecordTest extends AppTest {
 
-    /** J21: my records by tab and their detail; a rejected one is edited and resubmitted, another deleted. */
+    /** My records by tab and their detail; a rejected one is edited and resubmitted, another deleted. */
     @Test
     public void recordsByTabRejectedOneEditedAndResubmittedAnotherDeleted() {
         signIn(1);

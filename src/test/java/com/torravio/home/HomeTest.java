@@ -45,7 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Main tabs and module homes: home tab (J6), work tab and purchase home (J7), manage home (J31). */
+/** Main tabs and module homes: home tab, work tab and purchase home, manage home. */
 public class HomeTest extends AppTest {
 
     /** Lays the screen out tall enough for every row, then taps the list row that shows label. */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Messages (J9): from the home tab's bell, filter by type, load more, mark read in edit mode. */
+/** Messages: from the home tab's bell, filter by type, load more, mark read in edit mode. */
 public class MessageTest extends AppTest {
 
     private static RecyclerView list(MessageActivity a) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J22: the mailboxes of the mail home screen, reached from the home tab's menu grid. */
+/** The mailboxes of the mail home screen, reached from the home tab's menu grid. */
 public class MailBoxTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import com.torravio.ui.activity.mail.TranspondActivity;
 import org.junit.Test;
 
 /**
- * J24: reply, reply all and forward from the detail screen, and a draft opened, changed and sent. The
+ * Reply, reply all and forward from the detail screen, and a draft opened, changed and sent. The
  * body comes back from the editor page through its bridge object, called here as the page would.
  */
 public class MailReplyTest extends AppTest {

@@ -20,7 +20,7 @@ import com.torravio.ui.activity.mail.TranspondActivity;
 
 import org.junit.Test;
 
-/** J25: search in a box from the list's search box; a result opens its mail, a draft its editor. */
+/** Search in a box from the list's search box; a result opens its mail, a draft its editor. */
 public class MailSearchTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import com.torravio.ui.activity.mail.WebViewActivity;
 
 import org.junit.Test;
 
-/** J26: an attachment's preview, and the web screen for a menu entry that has no screen of its own. */
+/** An attachment's preview, and the web screen for a menu entry that has no screen of its own. */
 public class MailWebTest extends AppTest {
 
     @Test

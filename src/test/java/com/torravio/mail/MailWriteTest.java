@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /**
- * J23: writing a mail. The editor is a page in a web view whose script does not run here: where the
+ * Writing a mail. The editor is a page in a web view whose script does not run here: where the
  * page would answer through its bridge object ("latte"), the test calls that object's event method
  * with the JSON the page sends.
  */

@@ -46,13 +46,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Purchase orders (J12–J15): list, create with and without a contract, detail, edit and resubmit. */
+/** Purchase orders: list, create with and without a contract, detail, edit and resubmit. */
 public class OrdersTest extends AppTest {
 
     private static final String[] TAB_STATUS = {null, "0", "1", "2", "3", "7", "4", "8"};
 
     @Test
-    public void j12_statusTabsFilterAndVoid() {
+    public void statusTabsFilterAndVoid() {
         signIn(1);
         POrderListActivity list = openList();
         ViewPager pager = list.findViewById(R.id.viewPager);
@@ -109,7 +109,7 @@ public class OrdersTest extends AppTest {
 
 
     @Test
-    public void j13_orderFromContract() {
+    public void orderFromContract() {
         signIn(1);
         POrderListActivity list = openList();
         click(list, R.id.btnCreate);
@@ -157,7 +157,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void j14_orderWithoutContract() {
+    public void orderWithoutContract() {
         signIn(1);
         POrderListActivity list = openList();
         click(list, R.id.btnCreate);
@@ -213,7 +213,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void j15_detailEditAndResubmit() {
+    public void detailEditAndResubmit() {
         signIn(1);
         POrderListActivity list = openList();
         ViewPager pager = list.findViewById(R.id.viewPager);

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: history by one day or a range picked in the calendar; a row opens its detail. */
+/** History by one day or a range picked in the calendar; a row opens its detail. */
 public class HistoryPlanTest extends AppTest {
 
     /** Taps the day in the calendar, swiping to its month first when another is on show. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: related people → their items → allot; related items → their people → plan. */
+/** Related people → their items → allot; related items → their people → plan. */
 public class RelatedPlanTest extends AppTest {
 
     private static int count(Activity a, int listId) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: today's plans: start through the operation book, finish, cannot finish, add a missing conclusion. */
+/** Today's plans: start through the operation book, finish, cannot finish, add a missing conclusion. */
 public class TodayPlanTest extends AppTest {
 
     /** The row at position i of the list, laid out as on a phone screen. */

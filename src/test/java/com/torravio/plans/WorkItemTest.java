@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: my work items: days for ticked items, made today's plan; a work item's detail. */
+/** My work items: days for ticked items, made today's plan; a work item's detail. */
 public class WorkItemTest extends AppTest {
 
     /** Sets the days of row i in the SetDieTimeDialog. */
