@@ -25,6 +25,7 @@ import com.torravio.ui.activity.mail.MailHomeActivity;
 import com.torravio.ui.activity.mail.TranspondActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Reply, reply all and forward from the detail screen, and a draft opened, changed and sent. The
@@ -60,6 +61,10 @@ public class MailReplyTest extends AppTest {
 
         type(forward, R.id.etReceiver, "wangwu@torravio.example");
         forward.findViewById(R.id.etReceiver).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        click(forward, R.id.ivToolbarNavigation);
+        bridge(forward, "{\"command\":\"back\",\"msg\":\"<p>请看附件</p>\"}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 是否保存为草稿？
+        ShadowDialog.getLatestDialog().dismiss();
         send(forward, "<p>请看附件</p>");
         JsonObject got = last(3, 0);
         assertEquals("转发: 本月采购计划汇总", got.get("subject").getAsString());

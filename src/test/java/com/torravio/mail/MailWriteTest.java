@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -144,16 +145,29 @@ public class MailWriteTest extends AppTest {
         bridge(a, "latte", json);
     }
 
-    /** Answers as the screen's page would: calls event(json) on the bridge object the screen registered. */
+    /**
+     * Answers as the screen's page would: calls event(json) on the bridge object the screen registered,
+     * from a thread of its own, as a web view calls its bridge objects.
+     */
     static void bridge(Activity a, String name, String json) {
+        Throwable[] failed = new Throwable[1];
+        Object bridge = shadowOf(webView(a.findViewById(R.id.webView))).getJavascriptInterface(name);
+        Thread page = new Thread(() -> {
+            try {
+                Method event = bridge.getClass().getDeclaredMethod("event", String.class);
+                event.setAccessible(true);
+                event.invoke(bridge, json);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                failed[0] = e instanceof InvocationTargetException ? e.getCause() : e;
+            }
+        });
+        page.start();
         try {
-            Object bridge = shadowOf(webView(a.findViewById(R.id.webView))).getJavascriptInterface(name);
-            Method event = bridge.getClass().getDeclaredMethod("event", String.class);
-            event.setAccessible(true);
-            event.invoke(bridge, json);
-        } catch (ReflectiveOperationException e) {
+            page.join();
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        if (failed[0] != null) throw new AssertionError(failed[0]);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

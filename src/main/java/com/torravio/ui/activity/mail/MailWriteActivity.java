@@ -328,7 +328,7 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
                 // The subject comes from mCurrentTheme, which the send button or the no-subject
                 // dialog sets before asking the page for the body.
                 SendMailRequest sendMailRequest = new SendMailRequest(mMailReceiverList, mMailCopierList, mCurrentTheme, notifyBean.msg);
-                mPresenter.sendMail(sendMailRequest);
+                runOnUiThread(() -> mPresenter.sendMail(sendMailRequest));
             } else if ("back".equals(command)) {
                 //写信点击返回
                 Log.e(TAG, "接受数据 = " + notifyBean.msg);
@@ -343,9 +343,9 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
                 // Leaves without asking only when receivers, copies, subject and body are all
                 // empty; otherwise offers to save a draft.
                 if (mailInfoIsNull()) {
-                    back();
+                    runOnUiThread(MailWriteActivity.this::back);
                 } else {
-                    showQuitDialog();
+                    runOnUiThread(MailWriteActivity.this::showQuitDialog);
                 }
             }
         }

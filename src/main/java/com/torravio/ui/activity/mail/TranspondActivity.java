@@ -623,15 +623,15 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
             String command = notifyBean.command;
             if ("write".equals(command)) {
                 if (mMailID == 0) {
-                    mPresenter.sendMail(new SendTotalMailRequest(mMailReceiverList, mMailCopierList, mCurrentTheme,
-                            notifyBean.msg, attachmentsList));
+                    runOnUiThread(() -> mPresenter.sendMail(new SendTotalMailRequest(mMailReceiverList, mMailCopierList, mCurrentTheme,
+                            notifyBean.msg, attachmentsList)));
                 } else {
-                    mPresenter.sendMail(new SendTotalMailRequest(mMailReceiverList, mMailCopierList, mCurrentTheme,
-                            notifyBean.msg, attachmentsList, mMailID));
+                    runOnUiThread(() -> mPresenter.sendMail(new SendTotalMailRequest(mMailReceiverList, mMailCopierList, mCurrentTheme,
+                            notifyBean.msg, attachmentsList, mMailID)));
                 }
             } else if ("back".equals(command)) {
                 mWebContent = notifyBean.msg;
-                showQuitDialog();
+                runOnUiThread(TranspondActivity.this::showQuitDialog);
             }
         }
     }
