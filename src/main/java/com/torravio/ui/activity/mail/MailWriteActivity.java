@@ -407,7 +407,7 @@ public class MailWriteActivity extends BaseActivity<MailWriteAtView, MailWriteAt
                 if (etTheme.hasFocus()) {
                     etTheme.clearFocus();
                 }
-                KeyboardHelper.hideKeyboard(mLlBody, getCurrentFocus().getWindowToken());
+                KeyboardHelper.hideKeyboard(mLlBody, mLlBody.getWindowToken());
             }
         });
         //点击退出

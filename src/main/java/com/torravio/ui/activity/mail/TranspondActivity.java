@@ -433,7 +433,7 @@ public class TranspondActivity extends BaseActivity<TnspondAtView, TnspondAtPres
                     etTheme.clearFocus();
                 }
                 //收起键盘
-                KeyboardHelper.hideKeyboard(mLlBody, getCurrentFocus().getWindowToken());
+                KeyboardHelper.hideKeyboard(mLlBody, mLlBody.getWindowToken());
             }
         });
 
