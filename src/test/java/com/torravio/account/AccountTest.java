@@ -64,7 +64,7 @@ public class AccountTest extends AppTest {
         assertEquals(1L, (long) server.tokens.get(UserCache.getAuthorization()));
         assertEquals("张三", UserCache.getName());
         assertEquals(1, UserCache.getEmployeeId());
-        assertEquals("123456", UserCache.getPassword());
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", UserCache.getPassword()); // kept as its MD5, not as typed
     }
 
     @Test

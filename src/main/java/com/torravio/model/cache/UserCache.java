@@ -6,6 +6,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebStorage;
 
 import com.torravio.base.HeadApiRetrofit;
+import com.zxl.baselib.util.Md5Utils;
 import com.zxl.baselib.util.app.SharePreferenceUtils;
 import com.zxl.baselib.util.ui.UIUtils;
 
@@ -48,7 +49,7 @@ public class UserCache {
     }
 
     public static void putPassword(String password) {
-        SharePreferenceUtils.getInstance(UIUtils.getContext()).putString("password", password);
+        SharePreferenceUtils.getInstance(UIUtils.getContext()).putString("password", Md5Utils.md5(password));
     }
 
     public static void putEmployeeId(long employeeId) {

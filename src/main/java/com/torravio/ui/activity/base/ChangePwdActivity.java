@@ -122,7 +122,7 @@ public class ChangePwdActivity extends BaseActivity {
             UIUtils.showToast("确认密码必须为6-16位数字或字母组合");
         } else if (!newPwd.equals(secondPwd)) {
             UIUtils.showToast("请保持密码一致");
-        } else if (!oldPwd.equals(UserCache.getPassword())) {
+        } else if (!Md5Utils.md5(oldPwd).equals(UserCache.getPassword())) {
             UIUtils.showToast("旧密码错误");
         } else if (NetUtils.isConnectedAndToast(this)) {
             HeadApiRetrofit.getInstance()
