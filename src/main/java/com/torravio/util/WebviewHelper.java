@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.security.SecureRandom;
+
 /**
  * Settings and page frames for the mail web views.
  * <p>
@@ -55,15 +57,20 @@ public class WebviewHelper {
     }
 
     /**
-     * Opens an editable page, up to the start of the editable block.
+     * Opens an editable page, up to the start of the editable block. The body placed there is a mail
+     * from outside, so the page's policy lets only its own script run, by a nonce new for each page
+     * ('unsafe-inline' counts only in web views that know no nonces).
      */
     public static String getTransWVStartString() {
+        String nonce = Long.toHexString(new SecureRandom().nextLong());
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/>"
+                + "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'nonce-" + nonce
+                + "' 'unsafe-inline'; object-src 'none'\"/>"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0\"/>"
                 + "<style>body{margin:0;color:#333333;font-size:15px;}"
                 + "#editor{min-height:200px;padding:8px;outline:none;word-wrap:break-word;}"
                 + "img{max-width:100%;height:auto;}</style>"
-                + "<script type=\"text/javascript\">"
+                + "<script type=\"text/javascript\" nonce=\"" + nonce + "\">"
                 + "function editorContent(){return document.getElementById('editor').innerHTML;}"
                 + "function editorIsEmpty(){var e=document.getElementById('editor');"
                 + "return e.innerText.replace(/\\s/g,'').length==0&&e.getElementsByTagName('img').length==0;}"
