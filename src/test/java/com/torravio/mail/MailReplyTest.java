@@ -43,7 +43,8 @@ public class MailReplyTest extends AppTest {
         assertEquals("回复邮件", text(reply, R.id.tvToolbarTitle));
         assertEquals("回复: 入库验收情况说明", text(reply, R.id.etTheme));
         String page = shadowOf(webView(reply.findViewById(R.id.webView))).getLastLoadDataWithBaseURL().data;
-        assertTrue(page.contains("本周到货的 12 批次货物已全部验收")); // the quoted mail may run no script beside the bridge
+        assertTrue(page.contains("本周到货的 12 批次货物已全部验收"));
+        // the quoted mail may run no script beside the bridge
         assertTrue(page.contains("<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'nonce-"));
         send(reply, "<p>收到</p>");
         assertEquals("回复: 入库验收情况说明", last(3, 0).get("subject").getAsString());

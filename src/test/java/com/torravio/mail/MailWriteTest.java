@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -157,8 +156,8 @@ public class MailWriteTest extends AppTest {
                 Method event = bridge.getClass().getDeclaredMethod("event", String.class);
                 event.setAccessible(true);
                 event.invoke(bridge, json);
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                failed[0] = e instanceof InvocationTargetException ? e.getCause() : e;
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e;
             }
         });
         page.start();
